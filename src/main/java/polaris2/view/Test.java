@@ -1,0 +1,4 @@
+package polaris2.view;
+
+public class Test {
+}
