@@ -31,7 +31,7 @@ public class bfsPanel extends JPanel{
         initComponents();
         df = new DecimalFormat();
         df.setMaximumFractionDigits(2);
-        btn = new ImageIcon( System.class.getResource("/media/btnazul.jpg")).getImage();
+        btn = new ImageIcon( bfsPanel.class.getResource("/media/btnazul.jpg")).getImage();
         }
     
     /**

@@ -12,7 +12,7 @@ public class filtrarDatos {
     conexion conx = new conexion();
 
     public filtrarDatos() {
-        conx.conectar("polaris","upolaris","PASSWORD_PLACEHOLDER");
+        conx.conectar("polaris","upolaris","ppolaris");
     }
 
     /**

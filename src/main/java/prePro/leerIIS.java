@@ -72,7 +72,7 @@ public class leerIIS {
     public void leyendoLog() {
         String errorins = "";
         conx = new conexion();
-        conx.conectar("polaris","upolaris","PASSWORD_PLACEHOLDER");
+        conx.conectar("polaris","upolaris","ppolaris");
         conx.non_query("TRUNCATE TABLE log");
         conx.non_query("ALTER SEQUENCE log_id_seq RESTART WITH 1");
 

@@ -6,7 +6,7 @@ public class transformacionLog {
     conexion conx = new conexion();
     
     public transformacionLog(){
-        conx.conectar("polaris", "upolaris", "DB_PASSWORD_PLACEHOLDER");
+        conx.conectar("polaris", "upolaris", "ppolaris");
     }
     
     public void transUser(){

@@ -43,7 +43,7 @@ public class ClusteringNode extends SimpleNode {
 
     @Override
     public Image getImage() {
-        Image image = new ImageIcon(System.class.getResource("/media/clustering.png")).getImage();
+        Image image = new ImageIcon(ClusteringNode.class.getResource("/media/clustering.png")).getImage();
         return image;
     }
 

@@ -48,7 +48,7 @@ public class HPGNode extends SimpleNode {
 
     @Override
     public Image getImage() {
-        Image image = new ImageIcon(System.class.getResource("/media/hpg.png")).getImage();
+        Image image = new ImageIcon(HPGNode.class.getResource("/media/hpg.png")).getImage();
         return image;
     }
 

@@ -369,66 +369,66 @@ public class Area extends JPanel{
 				g.setColor(new Color(0x26,0x40,0x66));
 			
 			if (g.getColor().getGreen()==255){
-				if(n.getString().compareTo("Web Server")==0)btnNorm=new ImageIcon(System.class.getResource("/media/webserver1.png")).getImage();
-				if(n.getString().compareTo("Inter.Session")==0)btnNorm=new ImageIcon(System.class.getResource("/media/prepro1a1.png")).getImage();
-				if(n.getString().compareTo("GAP Session")==0)btnNorm=new ImageIcon(System.class.getResource("/media/prepro1gapa1.png")).getImage();
-				if(n.getString().compareTo("Discretize")==0)btnNorm=new ImageIcon(System.class.getResource("/media/filter1.png")).getImage();
-				if(n.getString().compareTo("Apriori")==0)btnNorm=new ImageIcon(System.class.getResource("/media/asocapriori1.png")).getImage();
-				if(n.getString().compareTo("FpTree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/asocafptri1.png")).getImage();
-				if(n.getString().compareTo("EquipAsso")==0)btnNorm=new ImageIcon(System.class.getResource("/media/asocequipasso1.png")).getImage();		
-				if(n.getString().compareTo("C 4.5")==0)btnNorm=new ImageIcon(System.class.getResource("/media/c451.png")).getImage();
-				if(n.getString().compareTo("MateTree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/matetree1.png")).getImage();
-				if(n.getString().compareTo("HPG")==0)btnNorm=new ImageIcon(System.class.getResource("/media/hpg1.png")).getImage();				
-				if(n.getString().compareTo("Table")==0)btnNorm=new ImageIcon(System.class.getResource("/media/table1.png")).getImage();
-				if(n.getString().compareTo("Stat")==0)btnNorm=new ImageIcon(System.class.getResource("/media/stat1.png")).getImage();
-				if(n.getString().compareTo("Rules")==0)btnNorm=new ImageIcon(System.class.getResource("/media/rules1.png")).getImage();
-				if(n.getString().compareTo("JTree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/jtree1.png")).getImage();
-				if(n.getString().compareTo("Tree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/treeview1.png")).getImage();
-				if(n.getString().compareTo("HPG Table")==0)btnNorm=new ImageIcon(System.class.getResource("/media/hpgtable1.png")).getImage();
-				if(n.getString().compareTo("Grammar")==0)btnNorm=new ImageIcon(System.class.getResource("/media/grammar1.png")).getImage();
-				if(n.getString().compareTo("BraleRen")==0)btnNorm=new ImageIcon(System.class.getResource("/media/bfs1.png")).getImage();
+				if(n.getString().compareTo("Web Server")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/webserver1.png")).getImage();
+				if(n.getString().compareTo("Inter.Session")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/prepro1a1.png")).getImage();
+				if(n.getString().compareTo("GAP Session")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/prepro1gapa1.png")).getImage();
+				if(n.getString().compareTo("Discretize")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/filter1.png")).getImage();
+				if(n.getString().compareTo("Apriori")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/asocapriori1.png")).getImage();
+				if(n.getString().compareTo("FpTree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/asocafptri1.png")).getImage();
+				if(n.getString().compareTo("EquipAsso")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/asocequipasso1.png")).getImage();		
+				if(n.getString().compareTo("C 4.5")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/c451.png")).getImage();
+				if(n.getString().compareTo("MateTree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/matetree1.png")).getImage();
+				if(n.getString().compareTo("HPG")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/hpg1.png")).getImage();				
+				if(n.getString().compareTo("Table")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/table1.png")).getImage();
+				if(n.getString().compareTo("Stat")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/stat1.png")).getImage();
+				if(n.getString().compareTo("Rules")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/rules1.png")).getImage();
+				if(n.getString().compareTo("JTree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/jtree1.png")).getImage();
+				if(n.getString().compareTo("Tree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/treeview1.png")).getImage();
+				if(n.getString().compareTo("HPG Table")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/hpgtable1.png")).getImage();
+				if(n.getString().compareTo("Grammar")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/grammar1.png")).getImage();
+				if(n.getString().compareTo("BraleRen")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/bfs1.png")).getImage();
 				
 			}
 			if (g.getColor().getGreen()==64){
-				if(n.getString().compareTo("Web Server")==0)btnNorm=new ImageIcon(System.class.getResource("/media/webserver.png")).getImage();
-				if(n.getString().compareTo("Inter.Session")==0)btnNorm=new ImageIcon(System.class.getResource("/media/prepro1a.png")).getImage();
-				if(n.getString().compareTo("GAP Session")==0)btnNorm=new ImageIcon(System.class.getResource("/media/prepro1gapa.png")).getImage();
-				if(n.getString().compareTo("Discretize")==0)btnNorm=new ImageIcon(System.class.getResource("/media/filter.png")).getImage();
-				if(n.getString().compareTo("Apriori")==0)btnNorm=new ImageIcon(System.class.getResource("/media/asocapriori.png")).getImage();
-				if(n.getString().compareTo("FpTree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/asocafptri.png")).getImage();
-				if(n.getString().compareTo("EquipAsso")==0)btnNorm=new ImageIcon(System.class.getResource("/media/asocequipasso.png")).getImage();		
-				if(n.getString().compareTo("C 4.5")==0)btnNorm=new ImageIcon(System.class.getResource("/media/c45.png")).getImage();
-				if(n.getString().compareTo("MateTree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/matetree.png")).getImage();
-				if(n.getString().compareTo("HPG")==0)btnNorm=new ImageIcon(System.class.getResource("/media/hpg.png")).getImage();				
-				if(n.getString().compareTo("Table")==0)btnNorm=new ImageIcon(System.class.getResource("/media/table.png")).getImage();
-				if(n.getString().compareTo("Stat")==0)btnNorm=new ImageIcon(System.class.getResource("/media/stat.png")).getImage();
-				if(n.getString().compareTo("Rules")==0)btnNorm=new ImageIcon(System.class.getResource("/media/rules.png")).getImage();
-				if(n.getString().compareTo("JTree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/jtree.png")).getImage();
-				if(n.getString().compareTo("Tree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/treeview.png")).getImage();
-				if(n.getString().compareTo("HPG Table")==0)btnNorm=new ImageIcon(System.class.getResource("/media/hpgtable.png")).getImage();
-				if(n.getString().compareTo("Grammar")==0)btnNorm=new ImageIcon(System.class.getResource("/media/grammar.png")).getImage();
-				if(n.getString().compareTo("BraleRen")==0)btnNorm=new ImageIcon(System.class.getResource("/media/bfs.png")).getImage();
+				if(n.getString().compareTo("Web Server")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/webserver.png")).getImage();
+				if(n.getString().compareTo("Inter.Session")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/prepro1a.png")).getImage();
+				if(n.getString().compareTo("GAP Session")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/prepro1gapa.png")).getImage();
+				if(n.getString().compareTo("Discretize")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/filter.png")).getImage();
+				if(n.getString().compareTo("Apriori")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/asocapriori.png")).getImage();
+				if(n.getString().compareTo("FpTree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/asocafptri.png")).getImage();
+				if(n.getString().compareTo("EquipAsso")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/asocequipasso.png")).getImage();		
+				if(n.getString().compareTo("C 4.5")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/c45.png")).getImage();
+				if(n.getString().compareTo("MateTree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/matetree.png")).getImage();
+				if(n.getString().compareTo("HPG")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/hpg.png")).getImage();				
+				if(n.getString().compareTo("Table")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/table.png")).getImage();
+				if(n.getString().compareTo("Stat")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/stat.png")).getImage();
+				if(n.getString().compareTo("Rules")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/rules.png")).getImage();
+				if(n.getString().compareTo("JTree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/jtree.png")).getImage();
+				if(n.getString().compareTo("Tree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/treeview.png")).getImage();
+				if(n.getString().compareTo("HPG Table")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/hpgtable.png")).getImage();
+				if(n.getString().compareTo("Grammar")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/grammar.png")).getImage();
+				if(n.getString().compareTo("BraleRen")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/bfs.png")).getImage();
 				
 			}
 			if (g.getColor().getGreen()==0){
-				if(n.getString().compareTo("Web Server")==0)btnNorm=new ImageIcon(System.class.getResource("/media/webserver2.png")).getImage();
-				if(n.getString().compareTo("Inter.Session")==0)btnNorm=new ImageIcon(System.class.getResource("/media/prepro1a2.png")).getImage();
-				if(n.getString().compareTo("GAP Session")==0)btnNorm=new ImageIcon(System.class.getResource("/media/prepro1gapa2.png")).getImage();
-				if(n.getString().compareTo("Discretize")==0)btnNorm=new ImageIcon(System.class.getResource("/media/filter2.png")).getImage();
-				if(n.getString().compareTo("Apriori")==0)btnNorm=new ImageIcon(System.class.getResource("/media/asocapriori2.png")).getImage();
-				if(n.getString().compareTo("FpTree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/asocafptri2.png")).getImage();
-				if(n.getString().compareTo("EquipAsso")==0)btnNorm=new ImageIcon(System.class.getResource("/media/asocequipasso2.png")).getImage();		
-				if(n.getString().compareTo("C 4.5")==0)btnNorm=new ImageIcon(System.class.getResource("/media/c452.png")).getImage();
-				if(n.getString().compareTo("MateTree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/matetree2.png")).getImage();
-				if(n.getString().compareTo("HPG")==0)btnNorm=new ImageIcon(System.class.getResource("/media/hpg2.png")).getImage();				
-				if(n.getString().compareTo("Table")==0)btnNorm=new ImageIcon(System.class.getResource("/media/table2.png")).getImage();
-				if(n.getString().compareTo("Stat")==0)btnNorm=new ImageIcon(System.class.getResource("/media/stat2.png")).getImage();
-				if(n.getString().compareTo("Rules")==0)btnNorm=new ImageIcon(System.class.getResource("/media/rules2.png")).getImage();
-				if(n.getString().compareTo("JTree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/jtree2.png")).getImage();
-				if(n.getString().compareTo("Tree")==0)btnNorm=new ImageIcon(System.class.getResource("/media/treeview2.png")).getImage();
-				if(n.getString().compareTo("HPG Table")==0)btnNorm=new ImageIcon(System.class.getResource("/media/hpgtable2.png")).getImage();
-				if(n.getString().compareTo("Grammar")==0)btnNorm=new ImageIcon(System.class.getResource("/media/grammar2.png")).getImage();
-				if(n.getString().compareTo("BraleRen")==0)btnNorm=new ImageIcon(System.class.getResource("/media/bfs2.png")).getImage();
+				if(n.getString().compareTo("Web Server")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/webserver2.png")).getImage();
+				if(n.getString().compareTo("Inter.Session")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/prepro1a2.png")).getImage();
+				if(n.getString().compareTo("GAP Session")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/prepro1gapa2.png")).getImage();
+				if(n.getString().compareTo("Discretize")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/filter2.png")).getImage();
+				if(n.getString().compareTo("Apriori")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/asocapriori2.png")).getImage();
+				if(n.getString().compareTo("FpTree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/asocafptri2.png")).getImage();
+				if(n.getString().compareTo("EquipAsso")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/asocequipasso2.png")).getImage();		
+				if(n.getString().compareTo("C 4.5")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/c452.png")).getImage();
+				if(n.getString().compareTo("MateTree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/matetree2.png")).getImage();
+				if(n.getString().compareTo("HPG")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/hpg2.png")).getImage();				
+				if(n.getString().compareTo("Table")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/table2.png")).getImage();
+				if(n.getString().compareTo("Stat")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/stat2.png")).getImage();
+				if(n.getString().compareTo("Rules")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/rules2.png")).getImage();
+				if(n.getString().compareTo("JTree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/jtree2.png")).getImage();
+				if(n.getString().compareTo("Tree")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/treeview2.png")).getImage();
+				if(n.getString().compareTo("HPG Table")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/hpgtable2.png")).getImage();
+				if(n.getString().compareTo("Grammar")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/grammar2.png")).getImage();
+				if(n.getString().compareTo("BraleRen")==0)btnNorm=new ImageIcon(Area.class.getResource("/media/bfs2.png")).getImage();
 				
 			}
 			g.drawImage(btnNorm, (int)(n.getCenter().getX() - 45),(int)(n.getCenter().getY() - 33),null);
@@ -1143,7 +1143,7 @@ public class Area extends JPanel{
 	public String statusMsg;
 	
 	public String userbd="polaris";
-	public String userbdpassword="<DB_PASSWORD>";
+	public String userbdpassword="ppolaris";
 	
 	public String getStatusMsg() {
 		return statusMsg;

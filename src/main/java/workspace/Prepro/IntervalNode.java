@@ -54,7 +54,7 @@ public class IntervalNode extends SimpleNode {
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/prepro1.png")).getImage();
+        return new ImageIcon(IntervalNode.class.getResource("/media/prepro1.png")).getImage();
     }
 
     @Override

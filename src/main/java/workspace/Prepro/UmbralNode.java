@@ -41,7 +41,7 @@ public class UmbralNode extends SimpleNode {
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/prepro1.png")).getImage();
+        return new ImageIcon(UmbralNode.class.getResource("/media/prepro1.png")).getImage();
     }
 
     @Override

@@ -799,7 +799,7 @@ public class frm_cla extends javax.swing.JDialog {
     private void buscarMaximos() {
         String sesionPlay = "sesioncomun";
         conexion conx = new conexion();
-        conx.conectar("polaris", "DB_USER", "DB_PASSWORD");
+        conx.conectar("polaris", "upolaris", "ppolaris");
         if (fn != null) {
             if (fn.getTipoL() == 1 || fn.getTipoL() == 3) {
                 sesionPlay = "sesioncomun";

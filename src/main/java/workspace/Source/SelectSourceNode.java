@@ -44,7 +44,7 @@ public class SelectSourceNode extends SimpleNode {
     }
 	
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/selectsource1.png")).getImage();
+        return new ImageIcon(SelectSourceNode.class.getResource("/media/selectsource1.png")).getImage();
     }
 
     public String getString() {

@@ -43,7 +43,7 @@ public class BraleRenNode extends SimpleNode {
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/bfs.png")).getImage();
+        return new ImageIcon(BraleRenNode.class.getResource("/media/bfs.png")).getImage();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class GrammarViewNode extends SimpleNode {
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/grammar.png")).getImage();
+        return new ImageIcon(GrammarViewNode.class.getResource("/media/grammar.png")).getImage();
     }
 
     @Override

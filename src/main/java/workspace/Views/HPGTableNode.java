@@ -43,7 +43,7 @@ public class HPGTableNode extends SimpleNode {
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/hpgtable.png")).getImage();
+        return new ImageIcon(HPGTableNode.class.getResource("/media/hpgtable.png")).getImage();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class JTreeViewNode extends SimpleNode {
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/jtree.png")).getImage();
+        return new ImageIcon(JTreeViewNode.class.getResource("/media/jtree.png")).getImage();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class RulesViewNode extends SimpleNode {
     }
 
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/rules.png")).getImage();
+        return new ImageIcon(RulesViewNode.class.getResource("/media/rules.png")).getImage();
     }
 
     public String getString() {

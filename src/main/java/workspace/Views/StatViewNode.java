@@ -46,7 +46,7 @@ public class StatViewNode extends SimpleNode{
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/stat.png")).getImage();
+        return new ImageIcon(StatViewNode.class.getResource("/media/stat.png")).getImage();
     }
 
     @Override

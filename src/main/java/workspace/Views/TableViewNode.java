@@ -50,7 +50,7 @@ public class TableViewNode extends SimpleNode{
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/table.png")).getImage();
+        return new ImageIcon(TableViewNode.class.getResource("/media/table.png")).getImage();
     }
 
     @Override

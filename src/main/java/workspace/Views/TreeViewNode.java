@@ -50,7 +50,7 @@ public class TreeViewNode extends SimpleNode{
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/treeview.png")).getImage();
+        return new ImageIcon(TreeViewNode.class.getResource("/media/treeview.png")).getImage();
     }
 
     @Override

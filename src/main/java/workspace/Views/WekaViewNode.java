@@ -48,7 +48,7 @@ public class WekaViewNode extends SimpleNode{
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/views.png")).getImage();
+        return new ImageIcon(WekaViewNode.class.getResource("/media/views.png")).getImage();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class fillRegistros {
     ResultSet rS;
 
     public fillRegistros(){
-        conx.conectar("polaris", "upolaris", "DB_PASSWORD");
+        conx.conectar("polaris", "upolaris", "ppolaris");
         int cont;
         try{
             rS = conx.consulta("SELECT count(*) FROM log");

@@ -16,7 +16,7 @@ public class fillSesiones {
     ResultSet rS;
 
     public fillSesiones(int tipo){
-        conx.conectar("polaris", "upolaris", "DB_PASSWORD");
+        conx.conectar("polaris", "upolaris", "ppolaris");
         int cont;
         try {
             if (tipo==1 || tipo==3) rS = conx.consulta("SELECT count(*) FROM sesioncomun");

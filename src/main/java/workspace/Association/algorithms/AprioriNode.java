@@ -52,7 +52,7 @@ public class AprioriNode extends SimpleAssociationNode {
     }
 
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/asoc.png")).getImage();
+        return new ImageIcon(AprioriNode.class.getResource("/media/asoc.png")).getImage();
     }
 
     public String getString() {

@@ -50,7 +50,7 @@ public class EquipAssoNode extends SimpleAssociationNode {
     }
 
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/asoc.png")).getImage();
+        return new ImageIcon(EquipAssoNode.class.getResource("/media/asoc.png")).getImage();
     }
 
     public String getString() {

@@ -54,7 +54,7 @@ public class FpTreeNode extends SimpleAssociationNode {
 
     @Override
     public Image getImage() {
-        return new ImageIcon(System.class.getResource("/media/asoc.png")).getImage();
+        return new ImageIcon(FpTreeNode.class.getResource("/media/asoc.png")).getImage();
     }
 
     @Override

@@ -1,0 +1,49 @@
+package workspace.Main_Set;
+
+import static org.junit.Assert.*;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+
+import Utils.BDPrueba;
+
+public class FrmBDSettingsTest {
+
+    private static int contar(Connection c, String sql) throws Exception {
+        ResultSet rs = c.createStatement().executeQuery(sql);
+        rs.next();
+        return rs.getInt(1);
+    }
+
+    @Test
+    public void creaLaBaseDeDatosSoloConLaClaveDelAdministrador() throws Exception {
+        BDPrueba.borrar();
+        FrmBDSettings frm = new FrmBDSettings(null);
+
+        assertTrue(frm.crearBaseDatos(BDPrueba.ADMIN, "no-es-la-clave").startsWith("ERROR"));
+        try (Connection c = BDPrueba.admin("postgres")) {
+            assertEquals(0, contar(c, "SELECT count(*) FROM pg_roles WHERE rolname='upolaris'"));
+            assertEquals(0, contar(c, "SELECT count(*) FROM pg_database WHERE datname='polaris'"));
+        }
+
+        assertFalse(frm.crearBaseDatos(BDPrueba.ADMIN, BDPrueba.CLAVE).startsWith("ERROR"));
+        try (Connection c = BDPrueba.admin("polaris")) {
+            assertEquals("upolaris", new Object() { String v() throws Exception {
+                ResultSet rs = c.createStatement().executeQuery("SELECT pg_get_userbyid(datdba) FROM pg_database WHERE datname='polaris'");
+                rs.next();
+                return rs.getString(1); } }.v());
+            for (String t : new String[]{"log", "candidatos", "sesioncomun", "sesionextendida"}) {
+                assertEquals(t, 0, contar(c, "SELECT count(*) FROM " + t));
+            }
+            assertEquals(40, contar(c, "SELECT count(*) FROM codigo_http"));
+            assertEquals(7, contar(c, "SELECT count(*) FROM dias_semana"));
+            assertEquals(24, contar(c, "SELECT count(*) FROM horas_dia"));
+            for (String t : new String[]{"lista_so", "motores_busqueda", "tabla_dominios", "tipo_archivo", "codigos_utf8", "ua_lista"}) {
+                assertTrue(t, contar(c, "SELECT count(*) FROM " + t) > 0);
+            }
+            assertEquals(1, contar(c, "SELECT count(*) FROM codigos_utf8 WHERE codigo='%3B' AND caracter=';'"));
+        }
+    }
+}
