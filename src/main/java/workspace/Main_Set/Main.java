@@ -531,6 +531,9 @@ public final class Main extends javax.swing.JFrame {
      * Switching method btnSettingsActionPerformed
      */
     private void btnSettingsActionPerformed(final java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSettingsActionPerformed
+        final FrmBDSettings dialog = new FrmBDSettings(this);
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
     }//GEN-LAST:event_btnSettingsActionPerformed
 
     private void btnNewMouseReleased(final java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btnNewMouseReleased
@@ -640,7 +643,6 @@ public final class Main extends javax.swing.JFrame {
      */
     private void btnNewActionPerformed(final java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnNewActionPerformed
         this.lbl_state.setText("New launched...");
-        this.area.setBanArrastre(false);
         final boolean ban;
         if (this.area.isSaved()) {
             ban = true;
@@ -649,6 +651,7 @@ public final class Main extends javax.swing.JFrame {
                     + "Do you want to continue?");
         }
         if (ban) {
+            this.area.setBanArrastre(false);
             this.area.reset();
             this.lbl_state.setText("Polaris project is running...");
         }
@@ -699,7 +702,10 @@ public final class Main extends javax.swing.JFrame {
 
             @Override
             public void run() {
-                new Main().setVisible(true);
+                final Utils.conexion conx = new Utils.conexion();
+                conx.conectar("polaris", "upolaris", "ppolaris");
+                conx.cerrarConexion();
+                new Main(conx.getMensaje()).setVisible(true);
             }
         });
     }
