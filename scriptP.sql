@@ -1,6 +1,7 @@
 /* Polaris: tablas de la base de datos polaris (las crea Utils.cargarScript como upolaris). */
 /* Cada linea se une a la siguiente con un espacio: solo comentarios de bloque. */
 
+/* issue 3, preprocesamiento: log (leerLog, leerIIS), candidatos (transformacionLog), sesioncomun y sesionextendida (transSesionComun, transSesionExtendida) */
 DROP TABLE IF EXISTS log CASCADE;
 CREATE TABLE log (
     id serial PRIMARY KEY,
@@ -50,7 +51,6 @@ CREATE TABLE sesionextendida (
     numsolicitudes integer,
     totalbytes double precision,
     nompagvisitadas integer[],
-    nompagreferencia text[],
     tipofichero integer[],
     nomtipofichero text[],
     transacciones text[]
@@ -112,3 +112,203 @@ CREATE TABLE horas_dia (
     id integer PRIMARY KEY,
     hora_am varchar(20)
 );
+
+/* polaris2: crawlers guardados desde dataBaseDialog (issue 7) */
+
+DROP TABLE IF EXISTS crawlers CASCADE;
+CREATE TABLE crawlers (
+    id_crawler integer PRIMARY KEY,
+    nom_crawler varchar(255),
+    num_datos integer
+);
+
+DROP TABLE IF EXISTS paginas CASCADE;
+CREATE TABLE paginas (
+    id_pagina integer PRIMARY KEY,
+    url_pagina text,
+    numeracion_pagina varchar(255),
+    nivel_pagina integer,
+    enlaces_si integer,
+    enlaces_ei integer,
+    enlaces_se integer,
+    enlaces_ee integer,
+    id_crawler integer,
+    id_nodo integer
+);
+
+DROP TABLE IF EXISTS enlaces CASCADE;
+CREATE TABLE enlaces (
+    id_enlace integer PRIMARY KEY,
+    tipo_enlace varchar(2),
+    origen integer,
+    destino integer,
+    id_crawler integer
+);
+
+/* polaris3: carga del log, sesiones, resumen y actividad (issue 8) */
+
+/* Tabla del log Common / Combined; las columnas las manda CrearTablaCommonLF(Ext) */
+CREATE OR REPLACE FUNCTION crear_tabla_log_comonlf(columnas text) RETURNS void AS $$
+BEGIN
+    DROP TABLE IF EXISTS tabla_log_common_l_f CASCADE;
+    EXECUTE 'CREATE TABLE tabla_log_common_l_f (' || columnas || ')';
+END;
+$$ LANGUAGE plpgsql;
+
+/* Tabla del log W3C; las columnas son los campos de #Fields: (CrearTablaW3C) */
+CREATE OR REPLACE FUNCTION crear_tabla_log_w3c(columnas text) RETURNS void AS $$
+BEGIN
+    DROP TABLE IF EXISTS tabla_log_w3c CASCADE;
+    EXECUTE 'CREATE TABLE tabla_log_w3c (' || columnas || ')';
+END;
+$$ LANGUAGE plpgsql;
+
+/* tabla_sesion: una fila por peticion del log cargado, numeradas (id) por fecha y hora.
+   Columnas: id, host, date_time timestamp, fecha date, hora time, request_original (la peticion
+   tal como viene en el log), request (ruta sin parametros), status_code text, transferencia numeric
+   (bytes, 0 si el log no los da), tipoarchivo (tipo_archivo.tipoarchivo: 'Web Page', 'Image', ...,
+   'Other'), extension, archivo (ultimo tramo de la ruta), dia integer (dias_semana.id, 0 = domingo),
+   id_sesion integer (lo ponen sesionalizar_timeof / sesionalizar_intervalos), cs_referer y
+   cs_user_agent (con '+' en lugar de espacios, '-' si el log no los da). */
+CREATE OR REPLACE FUNCTION crear_tabla_sesion() RETURNS void AS $$
+BEGIN
+    DROP TABLE IF EXISTS tabla_sesion CASCADE;
+    CREATE TABLE tabla_sesion (
+        id serial PRIMARY KEY,
+        host text,
+        date_time timestamp,
+        fecha date,
+        hora time,
+        request_original text,
+        request text,
+        status_code text,
+        transferencia numeric,
+        tipoarchivo text,
+        extension text,
+        archivo text,
+        dia integer,
+        id_sesion integer,
+        cs_referer text,
+        cs_user_agent text
+    );
+END;
+$$ LANGUAGE plpgsql;
+
+/* Columnas de tabla_sesion que salen de la fecha y de la ruta */
+CREATE OR REPLACE FUNCTION completar_tabla_sesion() RETURNS void AS $$
+BEGIN
+    UPDATE tabla_sesion SET fecha = date_time::date, hora = date_time::time, dia = extract(dow FROM date_time),
+        archivo = CASE WHEN request LIKE '%/' THEN request ELSE regexp_replace(request, '^.*/', '') END,
+        cs_referer = coalesce(nullif(cs_referer, ''), '-'), cs_user_agent = coalesce(nullif(cs_user_agent, ''), '-');
+    UPDATE tabla_sesion SET extension = lower(coalesce(substring(archivo FROM '[.]([^./]*)$'), ''));
+    UPDATE tabla_sesion s SET tipoarchivo = coalesce((SELECT t.tipoarchivo FROM tipo_archivo t WHERE t.extension = s.extension),
+        CASE WHEN s.extension = '' THEN 'Web Page' ELSE 'Other' END);
+END;
+$$ LANGUAGE plpgsql;
+
+CREATE OR REPLACE FUNCTION sesionalizar_w3c() RETURNS void AS $$
+BEGIN
+    PERFORM crear_tabla_sesion();
+    INSERT INTO tabla_sesion (host, date_time, request_original, request, status_code, transferencia, cs_referer, cs_user_agent)
+        SELECT c_ip, ("date" || ' ' || "time")::timestamp, cs_uri_stem, cs_uri_stem, sc_status,
+            CASE WHEN sc_bytes ~ '^[0-9]+$' THEN sc_bytes::numeric ELSE 0 END, cs_referer_, cs_user_agent_
+        FROM tabla_log_w3c ORDER BY 2;
+    PERFORM completar_tabla_sesion();
+END;
+$$ LANGUAGE plpgsql;
+
+/* Common y Combined: la fecha real esta en date_time_zone ('10/Oct/2000:13:55:36 -0700'), hora local del servidor */
+CREATE OR REPLACE FUNCTION sesionalizar_clf() RETURNS void AS $$
+BEGIN
+    PERFORM crear_tabla_sesion();
+    INSERT INTO tabla_sesion (host, date_time, request_original, request, status_code, transferencia, cs_referer, cs_user_agent)
+        SELECT host, regexp_replace(split_part(date_time_zone, ' ', 1), ':', ' ')::timestamp, btrim(recuest, '"'),
+            split_part(split_part(btrim(recuest, '"'), ' ', 2), '?', 1), statuscode,
+            CASE WHEN bytes ~ '^[0-9]+$' THEN bytes::numeric ELSE 0 END, cs_referer_, cs_user_agent_
+        FROM tabla_log_common_l_f ORDER BY 2;
+    PERFORM completar_tabla_sesion();
+END;
+$$ LANGUAGE plpgsql;
+
+/* Sesiones por tiempo de inactividad: mas de 30 minutos sin peticiones del mismo host abren otra sesion */
+CREATE OR REPLACE FUNCTION sesionalizar_timeof() RETURNS void AS $$
+BEGIN
+    UPDATE tabla_sesion t SET id_sesion = n.id_sesion FROM (
+        SELECT id, sum(nueva) OVER (ORDER BY host, date_time, id) AS id_sesion FROM (
+            SELECT id, host, date_time, CASE WHEN date_time - lag(date_time) OVER (PARTITION BY host ORDER BY date_time, id)
+                <= interval '30 minutes' THEN 0 ELSE 1 END AS nueva FROM tabla_sesion) p) n
+    WHERE t.id = n.id;
+END;
+$$ LANGUAGE plpgsql;
+
+/* Sesiones por intervalo: una sesion de un host dura como mucho rango desde su primera peticion */
+CREATE OR REPLACE FUNCTION sesionalizar_intervalos(rango interval) RETURNS void AS $$
+DECLARE
+    r record;
+    h text := NULL;
+    inicio timestamp;
+    n integer := 0;
+BEGIN
+    FOR r IN SELECT id, host, date_time FROM tabla_sesion ORDER BY host, date_time, id LOOP
+        IF h IS DISTINCT FROM r.host OR r.date_time - inicio >= rango THEN
+            n := n + 1;
+            h := r.host;
+            inicio := r.date_time;
+        END IF;
+        UPDATE tabla_sesion SET id_sesion = n WHERE id = r.id;
+    END LOOP;
+END;
+$$ LANGUAGE plpgsql;
+
+/* Las estadisticas (acceso_*, estadisticas_visitantes, ua_*, est_*) las llena la issue 9:
+   esta funcion vacia solo marca el lugar, la issue 9 la reemplaza. */
+CREATE OR REPLACE FUNCTION crear_estadisticas() RETURNS void AS $$
+BEGIN
+END;
+$$ LANGUAGE plpgsql;
+
+/* Resumen de cada sesion, y despues las estadisticas */
+CREATE OR REPLACE FUNCTION crear_resumen_sesion() RETURNS void AS $$
+BEGIN
+    DROP TABLE IF EXISTS resumen_sesion CASCADE;
+    CREATE TABLE resumen_sesion AS
+        SELECT id_sesion, min(host) AS host, min(date_time) AS inicio, max(date_time) AS fin,
+            max(date_time) - min(date_time) AS duracion, count(*)::integer AS hits,
+            count(*) FILTER (WHERE tipoarchivo = 'Web Page')::integer AS paginas_vistas, sum(transferencia) AS transferencia
+        FROM tabla_sesion GROUP BY id_sesion ORDER BY id_sesion;
+    PERFORM crear_estadisticas();
+END;
+$$ LANGUAGE plpgsql;
+
+/* Actividad: hits, paginas vistas, visitantes (sesiones) y transferencia (bytes) por fecha, dia de la semana y hora */
+CREATE OR REPLACE FUNCTION crear_tabla_actividad_fecha() RETURNS void AS $$
+BEGIN
+    DROP TABLE IF EXISTS actividad_fecha CASCADE;
+    CREATE TABLE actividad_fecha AS
+        SELECT fecha, count(*)::integer AS hits, count(*) FILTER (WHERE tipoarchivo = 'Web Page')::integer AS no_paginas_vistas,
+            count(DISTINCT id_sesion)::integer AS no_visitantes, sum(transferencia) AS transferencia
+        FROM tabla_sesion GROUP BY fecha ORDER BY fecha;
+END;
+$$ LANGUAGE plpgsql;
+
+CREATE OR REPLACE FUNCTION crear_tabla_actividad_diaria() RETURNS void AS $$
+BEGIN
+    DROP TABLE IF EXISTS actividad_diaria CASCADE;
+    CREATE TABLE actividad_diaria AS
+        SELECT d.id AS id_dia, d.nombre_dia AS dia, count(s.id)::integer AS hits,
+            count(s.id) FILTER (WHERE s.tipoarchivo = 'Web Page')::integer AS no_paginas_vistas,
+            count(DISTINCT s.id_sesion)::integer AS no_visitantes, coalesce(sum(s.transferencia), 0) AS transferencia
+        FROM dias_semana d LEFT JOIN tabla_sesion s ON s.dia = d.id GROUP BY d.id, d.nombre_dia ORDER BY d.id;
+END;
+$$ LANGUAGE plpgsql;
+
+CREATE OR REPLACE FUNCTION crear_tabla_actividad_hora() RETURNS void AS $$
+BEGIN
+    DROP TABLE IF EXISTS actividad_hora CASCADE;
+    CREATE TABLE actividad_hora AS
+        SELECT h.id AS id_hora, h.hora_am, count(s.id)::integer AS hits,
+            count(s.id) FILTER (WHERE s.tipoarchivo = 'Web Page')::integer AS no_paginas_vistas,
+            count(DISTINCT s.id_sesion)::integer AS no_visitantes, coalesce(sum(s.transferencia), 0) AS transferencia
+        FROM horas_dia h LEFT JOIN tabla_sesion s ON extract(hour FROM s.hora) = h.id GROUP BY h.id, h.hora_am ORDER BY h.id;
+END;
+$$ LANGUAGE plpgsql;

@@ -52,6 +52,9 @@ public class CargarArreglos {
                conexion = miConexion.getConexion();//Se obtiene la conexión con la base de datos
                miResulSet = null;
                miStatement = null;
+               //Se vacían los arreglos del log anterior
+               vectorHost.clear(); vectorDateTime.clear(); vectorDate.clear(); vectorTime.clear();
+               vectorRequest.clear(); vectorStatusCode.clear(); vectorBytes.clear();
 
         try {
             miStatement = conexion.createStatement();

@@ -143,15 +143,12 @@ public class CrearTablaCommonLF extends Thread{
 
         }//Fin de la lectura del log
 
-    new CargarArreglos(); //Se cargan los registros de tabla_sesion en los arreglos
-
-    vida= false;//Se le asigna el valor false para terminar el hilo
-    miBoton.setEnabled(true);//Finalmente se habilitan el botón "Aceptar"
-    
     }//Fin del try interno
     catch (Exception e1) {
             e1.printStackTrace();
     } finally{ //Cierre de todo los objetos que dispondrán de procesos o métodos o no se utilizarán más
+            vida= false;//Se le asigna el valor false para terminar el hilo, también si hubo un error
+            miBoton.setEnabled(true);//Finalmente se habilitan el botón "Aceptar"
             try {
                     if(miReader != null)miReader.close();
                     conexion = miConexion.CerrarConexion();//Cerrar la conexión con la base de datos

@@ -123,15 +123,13 @@ public class CrearTablaCommonLFExt extends Thread{
         //un preprocesamiento para ser final insertados en las tablas asociadas
 
        actualizarRegistros(); //Se separan los campos del registro original en sus columnas
-       new CargarArreglos(); //Se cargan los registros de tabla_sesion en los arreglos
-      
-       vida= false;//Se le asigna el valor false para terminar el hilo
-       miBoton.setEnabled(true);//Se habilita el botón "Aceptar"
 
       }//Fin del try interno
       catch (Exception e1) {
            e1.printStackTrace();
       } finally{ //Cierre de todo los objetos que dispondrán de procesos o métodos o no se utilizarán más
+              vida= false;//Se le asigna el valor false para terminar el hilo, también si hubo un error
+              miBoton.setEnabled(true);//Se habilita el botón "Aceptar"
               try {
                       if(miReader != null)miReader.close();
                       conexion = miConexion.CerrarConexion();//Cerrar la conexión con la base de datos

@@ -25,6 +25,7 @@ public class IdentificarFormatoLog {
 		miArchivoLog = archivo;
 		primeraLinea = linea;
                 numeroLineas = cantidadLineas;
+                logFormato = 0; //no se conserva el formato del archivo anterior
 		Es_W3C();
 	}
         
@@ -98,6 +99,8 @@ public class IdentificarFormatoLog {
 			logFormato = 3; 
 			CrearTablas();
 		}
+		else //ningun formato conocido: CrearTablas muestra el error
+		{ CrearTablas(); }
 	}
 	
 	private void CrearTablas(){ //crea las dos tablas con el id_log dependiendo del tipo de formato

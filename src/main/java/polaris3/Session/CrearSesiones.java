@@ -9,6 +9,7 @@ import javax.swing.JOptionPane;
 
 import polaris2.graph.Nodo;
 
+import polaris3.DataAcces.CargarArreglos;
 import polaris3.DataAcces.EjecutarQuerys;
 import polaris3.DataAcces.MiConexion;
 import polaris3.ReadLogs.AbrirLog;
@@ -194,6 +195,7 @@ public class CrearSesiones {
                         catch (Exception e) {
 				System.out.println("Error al ejecutar funcion SQL crear_resumen_sesion()");
 			}
+			new CargarArreglos(); //Se cargan los registros de tabla_sesion, ya con sus sesiones, en los arreglos
 			nodoCorriendo = true;
 	}
 

@@ -61,6 +61,9 @@ public class CrearResumenGeneral {
         if(miIdLog==2){
             formatoLog="Common Log File";
         }
+        if(miIdLog==3){
+            formatoLog="Combined Common Log File";
+        }
         System.out.println(formatoLog+"CrearResumenGeneral.java");
         nombreArchivo=AbrirLog.getNombreArchivo();
         nombreArchivo=CargarArreglos.getNombreArchivo();
