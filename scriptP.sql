@@ -67,7 +67,8 @@ CREATE TABLE codigo_http (
 DROP TABLE IF EXISTS lista_so CASCADE;
 CREATE TABLE lista_so (
     patron varchar(100),
-    nombre_so varchar(100)
+    nombre_so varchar(100),
+    orden integer
 );
 
 DROP TABLE IF EXISTS motores_busqueda CASCADE;
@@ -260,13 +261,6 @@ BEGIN
 END;
 $$ LANGUAGE plpgsql;
 
-/* Las estadisticas (acceso_*, estadisticas_visitantes, ua_*, est_*) las llena la issue 9:
-   esta funcion vacia solo marca el lugar, la issue 9 la reemplaza. */
-CREATE OR REPLACE FUNCTION crear_estadisticas() RETURNS void AS $$
-BEGIN
-END;
-$$ LANGUAGE plpgsql;
-
 /* Resumen de cada sesion, y despues las estadisticas */
 CREATE OR REPLACE FUNCTION crear_resumen_sesion() RETURNS void AS $$
 BEGIN
@@ -310,5 +304,75 @@ BEGIN
             count(s.id) FILTER (WHERE s.tipoarchivo = 'Web Page')::integer AS no_paginas_vistas,
             count(DISTINCT s.id_sesion)::integer AS no_visitantes, coalesce(sum(s.transferencia), 0) AS transferencia
         FROM horas_dia h LEFT JOIN tabla_sesion s ON extract(hour FROM s.hora) = h.id GROUP BY h.id, h.hora_am ORDER BY h.id;
+END;
+$$ LANGUAGE plpgsql;
+
+/* polaris3: estadisticas de los nodos File Type, Access Statistics, Hosts, agentes de usuario y referentes (issue 9).
+   Cada tabla tiene sus columnas de rotulo y hits (peticiones), visitantes (sesiones distintas) y transferencia (bytes). */
+
+/* Crea la tabla nombre con las columnas de rotulo (lista del SELECT, una por coma) y sus cifras, de las peticiones de origen (FROM ... WHERE) */
+CREATE OR REPLACE FUNCTION crear_tabla_estadistica(nombre text, columnas text, origen text) RETURNS void AS $$
+BEGIN
+    EXECUTE 'DROP TABLE IF EXISTS ' || nombre || ' CASCADE';
+    EXECUTE 'CREATE TABLE ' || nombre || ' AS SELECT ' || columnas || ', count(*)::integer AS hits, count(DISTINCT id_sesion)::integer AS visitantes,'
+        || ' coalesce(sum(transferencia), 0) AS transferencia FROM ' || origen || ' GROUP BY '
+        || array_to_string(ARRAY(SELECT generate_series(1, array_length(string_to_array(columnas, ','), 1))), ',');
+END;
+$$ LANGUAGE plpgsql;
+
+/* Texto de una busqueda: '+' es un espacio y los %xx se traducen con codigos_utf8 ('%25' el ultimo) */
+CREATE OR REPLACE FUNCTION decodificar_url(texto text) RETURNS text AS $$
+DECLARE
+    r record;
+BEGIN
+    texto := replace(texto, '+', ' ');
+    FOR r IN SELECT codigo, caracter FROM codigos_utf8 ORDER BY codigo = '%25', length(codigo) DESC LOOP
+        texto := replace(replace(texto, r.codigo, r.caracter), lower(r.codigo), r.caracter);
+    END LOOP;
+    RETURN texto;
+END;
+$$ LANGUAGE plpgsql;
+
+/* La llama crear_resumen_sesion(), con las sesiones ya hechas */
+CREATE OR REPLACE FUNCTION crear_estadisticas() RETURNS void AS $$
+BEGIN
+    PERFORM crear_tabla_estadistica('acceso_tipoarchivo', 'tipoarchivo', 'tabla_sesion');
+    PERFORM crear_tabla_estadistica('acceso_extensiones', 'extension, tipoarchivo', 'tabla_sesion');
+    PERFORM crear_tabla_estadistica('acceso_estadisticas', 'request, extension, tipoarchivo', 'tabla_sesion');
+    PERFORM crear_tabla_estadistica('estadisticas_visitantes', 'host AS host_remoto', 'tabla_sesion');
+
+    /* Agente de cada peticion: el de ua_lista que aparece en su texto (antes los que no son navegadores, Mozilla el ultimo,
+       y si no el que aparece primero), y el sistema operativo: el primero de lista_so (por orden) que aparece */
+    DROP TABLE IF EXISTS agentes_peticion;
+    CREATE TEMP TABLE agentes_peticion AS
+        SELECT t.id_sesion, t.transferencia, u.ua_nombre, coalesce(u.desc_tipo, 'Unknown') AS desc_tipo, coalesce(s.nombre_so, 'Unknown') AS nombre_so
+        FROM tabla_sesion t JOIN (SELECT DISTINCT cs_user_agent, lower(replace(cs_user_agent, '+', ' ')) AS texto FROM tabla_sesion) a USING (cs_user_agent)
+        LEFT JOIN LATERAL (SELECT ua_nombre, desc_tipo FROM ua_lista WHERE strpos(a.texto, lower(ua_nombre)) > 0
+            ORDER BY desc_tipo = 'Browser', ua_nombre = 'Mozilla', strpos(a.texto, lower(ua_nombre)) LIMIT 1) u ON true
+        LEFT JOIN LATERAL (SELECT nombre_so FROM lista_so WHERE strpos(a.texto, lower(patron)) > 0 ORDER BY orden LIMIT 1) s ON true;
+    PERFORM crear_tabla_estadistica('ua_tipos', 'desc_tipo AS ua_tipo', 'agentes_peticion');
+    PERFORM crear_tabla_estadistica('ua_sistemas_operativos', 'nombre_so AS ua_so', 'agentes_peticion');
+    PERFORM crear_tabla_estadistica('ua_browsers', 'ua_nombre AS ua_browser', 'agentes_peticion WHERE desc_tipo = ''Browser''');
+    PERFORM crear_tabla_estadistica('ua_crawlers', 'ua_nombre AS ua_crawler', 'agentes_peticion WHERE desc_tipo = ''Crawler''');
+    PERFORM crear_tabla_estadistica('ua_downloads', 'ua_nombre AS ua_download', 'agentes_peticion WHERE desc_tipo IN (''Offline Browser'', ''Library'')');
+    PERFORM crear_tabla_estadistica('ua_spams', 'ua_nombre AS ua_spam', 'agentes_peticion WHERE desc_tipo = ''E-mail Collector''');
+    PERFORM crear_tabla_estadistica('ua_links', 'ua_nombre AS ua_link', 'agentes_peticion WHERE desc_tipo IN (''Link Checker'', ''Validator'')');
+    PERFORM crear_tabla_estadistica('ua_proxys', 'ua_nombre AS ua_proxy', 'agentes_peticion WHERE desc_tipo = ''Proxy''');
+
+    /* Referente de cada peticion que lo tiene: su sitio, el dominio de este (tabla_dominios), y el buscador (motores_busqueda)
+       con las palabras buscadas */
+    DROP TABLE IF EXISTS referentes_peticion;
+    CREATE TEMP TABLE referentes_peticion AS
+        SELECT t.id, t.id_sesion, t.transferencia, r.sitio, coalesce(d.nombre, 'Unknown') AS dominio, m.nombre AS buscador,
+            lower(decodificar_url(substring(t.cs_referer FROM '[?&]' || m.parametro || '=([^&#]*)'))) AS busqueda
+        FROM tabla_sesion t JOIN (SELECT DISTINCT cs_referer, lower(substring(cs_referer FROM '^[A-Za-z]+://([^/:?#]+)')) AS sitio FROM tabla_sesion) r USING (cs_referer)
+        LEFT JOIN tabla_dominios d ON d.dominio = substring(r.sitio FROM '[.]([a-z]+)$')
+        LEFT JOIN LATERAL (SELECT nombre, parametro FROM motores_busqueda WHERE strpos(r.sitio, dominio) > 0 LIMIT 1) m ON true
+        WHERE r.sitio IS NOT NULL;
+    PERFORM crear_tabla_estadistica('est_dominios', 'dominio AS nombre', 'referentes_peticion');
+    PERFORM crear_tabla_estadistica('est_buscadores', 'buscador', 'referentes_peticion WHERE buscador IS NOT NULL');
+    PERFORM crear_tabla_estadistica('est_sitios_referentes', 'sitio', 'referentes_peticion WHERE buscador IS NULL');
+    PERFORM crear_tabla_estadistica('est_palabras', 'palabras2', '(SELECT DISTINCT id, id_sesion, transferencia, palabras2'
+        || ' FROM referentes_peticion, regexp_split_to_table(busqueda, ''\s+'') AS palabras2) p WHERE palabras2 <> ''''');
 END;
 $$ LANGUAGE plpgsql;

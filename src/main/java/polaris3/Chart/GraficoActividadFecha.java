@@ -85,6 +85,8 @@ public class GraficoActividadFecha extends javax.swing.JDialog {
         CrearTablaActividadFecha();
         ObtenerCantidadFechas();
         CrearTabla();
+        CargarTipoGrafico();
+        CrearDatos();
         nodoCorriendo = true;
     }
 
@@ -302,7 +304,7 @@ public class GraficoActividadFecha extends javax.swing.JDialog {
                 vectorValores.addElement(Float.parseFloat(vectorTransferencia.elementAt(i).toString()));
                 vectorSeries.addElement("Transfer");
             }
-            CrearGrafico("Data", "Transfer (KB)");
+            CrearGrafico("Date", "Transfer (KB)");
         }
 
     }

@@ -71,6 +71,7 @@ public class GraficoActividadHora extends javax.swing.JDialog {
         CargarConfiguracion();
         CrearTablaActividadFecha();
         CrearTabla();//carga la tabla y carga los datos
+        CrearDatos();
         nodoCorriendo = true;
     }
     public Image getImage(String classpath){
@@ -215,6 +216,7 @@ public class GraficoActividadHora extends javax.swing.JDialog {
                     vectorValores.addElement(Integer.parseInt(vectorPaginasVistas.elementAt(i).toString()));
                     vectorSeries.addElement("Page Views");
                 }
+                CrearGrafico("Hour","Request Amount");
             } 
         }
         if(serieVisitantes){

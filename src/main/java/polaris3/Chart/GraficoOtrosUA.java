@@ -161,7 +161,7 @@ public class GraficoOtrosUA extends javax.swing.JDialog {
                 miTransfrencia = 0;
                 miTransfrencia = miResulSet.getDouble("transferencia");
                 miTransfrencia = miTransfrencia / 1024;
-                miTransfrencia = Math.rint(miTransfrencia * 1000) / 100;
+                miTransfrencia = Math.rint(miTransfrencia * 100) / 100;
                 vectorUserAgent.addElement(miResulSet.getString(columna));
                 vectorHits.addElement(miResulSet.getInt("hits"));
                 vectorVisitantes.addElement(miResulSet.getInt("visitantes"));

@@ -111,7 +111,7 @@ public class GraficoTipoUA extends javax.swing.JDialog {
                 miTransfrencia=0;
                 miTransfrencia = miResulSet.getDouble("transferencia");
                 miTransfrencia /= 1024;
-                miTransfrencia= Math.rint(miTransfrencia * 1000) / 100;
+                miTransfrencia= Math.rint(miTransfrencia * 100) / 100;
 
                 vectorTipoUA.addElement(miResulSet.getString("ua_tipo"));
                 vectorHits.addElement(miResulSet.getInt("hits"));

@@ -112,7 +112,7 @@ public class GraficoVisitantes extends javax.swing.JDialog {
                 miTransfrencia=0;
                 miTransfrencia = miResulSet.getDouble("transferencia");
                 miTransfrencia /= 1024;
-                miTransfrencia= Math.rint(miTransfrencia * 1000) / 100;
+                miTransfrencia= Math.rint(miTransfrencia * 100) / 100;
 
                 vectorHost.addElement(miResulSet.getString("host_remoto"));
                 vectorHits.addElement(miResulSet.getInt("hits"));

@@ -1,0 +1,5 @@
+package polaris3.Table;
+
+/** Color de celda de la tabla, como polaris3.Chart.MiRenderAF. */
+public class MiRenderAF10 extends polaris3.Chart.MiRenderAF {
+}
