@@ -138,7 +138,7 @@ public class ejecutarPrepro {
 
         msj = tSesionE.getMensaje();
         if (cs == 2) {
-            tSesionE.crearSesionesIntervalo();
+            tSesionE.crearSesionesUmbral();
         }
 
         msj = tSesionE.getMensaje();

@@ -75,6 +75,7 @@ public class leerIIS {
         conx.conectar("polaris","upolaris","ppolaris");
         conx.non_query("TRUNCATE TABLE log");
         conx.non_query("ALTER SEQUENCE log_id_seq RESTART WITH 1");
+        conx.non_query("SET DateStyle TO 'ISO, DMY'"); // la fecha se inserta como dia-mes-ano
 
         int totalerror = 0;
         int totalreg = 0;

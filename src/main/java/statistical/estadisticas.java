@@ -51,8 +51,7 @@ public class estadisticas extends javax.swing.JDialog {
             
             rS = conx.consulta("SELECT sum(bytes) FROM log");
             rS.next();
-            cont = rS.getInt(1);
-            txt_byte.setText(String.valueOf(cont));
+            txt_byte.setText(String.valueOf(rS.getLong(1)));
             
             getDatosCodigos();
             getDatosPag();
