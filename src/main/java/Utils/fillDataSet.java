@@ -10,7 +10,7 @@ public class fillDataSet {
     String sesion;
     public fillDataSet(int tipoS) {
         tipoSesion = tipoS;
-        if (tipoSesion==1){ sesion = "sesioncomun";}
+        if (tipoSesion==1 || tipoSesion==3){ sesion = "sesioncomun";}
         else{ sesion = "sesionextendida";}
 
         conx = new conexion();

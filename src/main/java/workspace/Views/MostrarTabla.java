@@ -359,11 +359,11 @@ public class MostrarTabla extends javax.swing.JDialog {
                 int column = tbl_rta.convertColumnIndexToModel(viewColumn);
                 // only association rule views carry rules to sort
                 if (e.getClickCount() == 1 && column != -1 && rules != null) {
-                    if (column == 1) {
+                    if (column == 2) {
                         rules.sortByGoldStone(0);
                         rules.sortByGoldStone(1);
                         tbl_rta.updateUI();
-                    } else if (column == 2) {
+                    } else if (column == 1) {
                         rules.sortByConfidence();
                         tbl_rta.updateUI();
                     }

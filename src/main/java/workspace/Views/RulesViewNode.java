@@ -100,7 +100,7 @@ public class RulesViewNode extends SimpleNode {
                             this.setMsg("Error: Confidence Settings don't exists");
                         } else {
                            AssocRules ar = new AssocRules(an.getArbolFrec(), an.getDataSet().getDictionary(), an.getConfidence());                           
-                            if(an.isLift()){ar.setLift(true);}
+                            if(an.isLift()){ar.setLift(true); ar.setNtransactions(an.getDataSet().getNtransactions());}
                            ar.buildRules();
                            System.out.println("#Reglas: "+ar.getRules().size());
                            this.setMsg("#Reglas: "+ar.getRules().size());
@@ -145,7 +145,7 @@ public class RulesViewNode extends SimpleNode {
                             this.setMsg("Error: Confidence Settings don't exists");
                         } else {
                             AssocRules ar = new AssocRules(en.getArbolFrec(), en.getDataSet().getDictionary(), en.getConfidence());
-                            if(en.isLift()){ar.setLift(true);}
+                            if(en.isLift()){ar.setLift(true); ar.setNtransactions(en.getDataSet().getNtransactions());}
                             ar.buildRules();
                             this.setMsg("#Reglas: "+ar.getRules().size());
                             MostrarTabla ma = new MostrarTabla(ar, en.getPathLogServer(),
@@ -184,7 +184,7 @@ public class RulesViewNode extends SimpleNode {
                             this.setMsg("Error: Confidence Settings don't exists");
                         } else {
                             AssocRules ar = new AssocRules(fn.getArbolFrec(), fn.getDataSet().getDictionary(), fn.getConfidence());
-                            if(fn.isLift()){ar.setLift(true);}
+                            if(fn.isLift()){ar.setLift(true); ar.setNtransactions(fn.getDataSet().getNtransactions());}
                             ar.buildRules();
                             this.setMsg("#Reglas: "+ar.getRules().size());
                             MostrarTabla ma = new MostrarTabla(ar, fn.getPathLogServer(),
