@@ -171,7 +171,7 @@ public class hpg {
                 if(estado.getNumInicios()>0){
                     produccion prod= new produccion(-1,estado.getId(),1);
                     double prob=alfa*estado.getNumVisitas()/totalVisitas;
-                    prob=prob+alfa*estado.getNumInicios()/totalInicios;
+                    prob=prob+(1-alfa)*estado.getNumInicios()/totalInicios;
                     prod.setProb(prob);
                     this.producciones.add(prod);
                 }
@@ -183,7 +183,7 @@ public class hpg {
                     stateGrammar estado=(stateGrammar)estados.get(i);
                     produccion prod= new produccion(-1,estado.getId(),1);
                     double prob=alfa*estado.getNumVisitas()/totalVisitas;
-                    prob=prob+alfa*estado.getNumInicios()/totalInicios;
+                    prob=prob+(1-alfa)*estado.getNumInicios()/totalInicios;
                     prod.setProb(prob);
                     this.producciones.add(prod);
                 }
@@ -262,5 +262,19 @@ public class hpg {
      */
     public ArrayList getProducciones(){
         return producciones;
+    }
+    
+    /**
+     * @return Total de trails (sesiones), cada uno aporta un inicio
+     */
+    public int getTotalInicios(){
+        return totalInicios;
+    }
+    
+    /**
+     * @return Total de estados (paginas) de la productions grammar
+     */
+    public int getTotalEstados(){
+        return estados.size();
     }
 }

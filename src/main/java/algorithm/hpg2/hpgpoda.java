@@ -108,6 +108,10 @@ public class hpgpoda {
         while (actual != null) {
             //POR CADA HIJO DE ant///////////////
             int a = 3;
+            if (!actual.getArco()) {//below the cut-point: inserted, but not expanded
+                actual = actual.hermano;
+                continue;
+            }
             actual = buscarID1(actual);
             try {
                 actual = armarRamas(actual);

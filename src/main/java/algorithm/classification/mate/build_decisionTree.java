@@ -280,10 +280,12 @@ public class build_decisionTree
     }
 
 
+    // Devuelve una copia de los atributos sin el mejor, para no alterar la lista de las demas ramas
     public ArrayList sacarMejor(ArrayList atributos, String mejor)
     {
-        atributos.remove(mejor);
-        return atributos;
+        ArrayList restantes=new ArrayList(atributos);
+        restantes.remove(mejor);
+        return restantes;
     }
     
     public elemento escogeAtributo(ArrayList atributos,MateTableModel tMate,int n)
