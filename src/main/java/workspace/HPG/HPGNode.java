@@ -98,8 +98,6 @@ public class HPGNode extends SimpleNode {
                 IntervalNode in = (IntervalNode) getInputNodes().get(0);
                 this.setPathLogServer(in.getPathLogServer());
                 System.out.println(" From HPG: " + this.getPathLogServer());
-                this.setTsesion(Integer.parseInt(in.getTsesion()));
-                System.out.println(" From HPG: session time " + this.getTsesion());
                 System.out.println(" From HPG: is umbral mfr " + in.isMfr());
                 if (!in.isConfigured()) {
                     this.getParent().showError("The Interval Session must be configured first");
@@ -129,6 +127,8 @@ public class HPGNode extends SimpleNode {
                             this.setConfigured(false);
                             this.setBorderColor(null);
                         } else {
+                            this.setTsesion(Integer.parseInt(in.getTsesion()));
+                            System.out.println(" From HPG: session time " + this.getTsesion());
                             long time = System.currentTimeMillis();
                             int n = (int) N;
                             gramatica = new hpg(alfa, n);
@@ -155,8 +155,6 @@ public class HPGNode extends SimpleNode {
                 UmbralNode un = (UmbralNode) getInputNodes().get(0);
                 this.setPathLogServer(un.getPathLogServer());
                 System.out.println(" From HPG: " + this.getPathLogServer());
-                this.setTsesion(Integer.parseInt(un.getTsesion()));
-                System.out.println(" From HPG: session time " + this.getTsesion());
                 System.out.println(" From HPG: is umbral mfr " + un.isMfr());
                 if (!un.isConfigured()) {
                     this.getParent().showError("The Umbral Session must be configured first");
@@ -186,6 +184,8 @@ public class HPGNode extends SimpleNode {
                             this.setConfigured(false);
                             this.setBorderColor(null);
                         } else {
+                            this.setTsesion(Integer.parseInt(un.getTsesion()));
+                            System.out.println(" From HPG: session time " + this.getTsesion());
                             long time = System.currentTimeMillis();
                             int n = (int) N;
                             gramatica = new hpg(alfa, n);
@@ -270,6 +270,10 @@ public class HPGNode extends SimpleNode {
 
     public ArrayList getHPG() {
         return gramatica.getProducciones();
+    }
+
+    public hpg getGramatica() {
+        return gramatica;
     }
 
 }

@@ -1,5 +1,9 @@
 package workspace.Views;
 
+import algorithm.hpg2.hpgpoda;
+
+import braleren.bfsWindow;
+
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Image;
@@ -22,6 +26,7 @@ public class BraleRenNode extends SimpleNode {
     public String pathLogServer = "";
     public int tipoL;
     public int tSesion;
+    public double conf = 0.5;//confianza de la poda (hpgpoda)
 
     public BraleRenNode(Point center) {
         this.setCenter(center);
@@ -65,6 +70,19 @@ public class BraleRenNode extends SimpleNode {
     }
 
     @Override
+    public boolean canConfigure() {
+        return true;
+    }
+
+    @Override
+    public void configure() {
+        FrmBraleRen fb = new FrmBraleRen(null, (BraleRenNode) getSelf());
+        fb.setLocationRelativeTo(fb.getParent());
+        fb.setVisible(true);
+        this.getParent().repaint();
+    }
+
+    @Override
     public boolean canExecute() {
         return true;
     }
@@ -99,9 +117,12 @@ public class BraleRenNode extends SimpleNode {
                             if (hn.getPathLogServer() == null) {
                                 this.setMsg("Error: Log Path aren't exist");
                             } else {
-                                MostrarTabla ma = new MostrarTabla(hn.getHPG(), hn.getPathLogServer(), "HPG", hn.getAlfa(), hn.getN());
-                                ma.setLocationRelativeTo(ma.getParent());
-                                ma.setVisible(true);
+                                hpgpoda poda = new hpgpoda(hn.getHPG(), conf, hn.getAlfa(),
+                                        hn.getGramatica().getTotalInicios(), hn.getGramatica().getTotalEstados());
+                                bfsWindow bw = new bfsWindow(poda.hacerPatternsTree(), hn.getPathLogServer(),
+                                        poda.getSop(), poda.getConf(), poda.getLanda());
+                                bw.setLocationRelativeTo(bw.getParent());
+                                bw.setVisible(true);
                             }
                         }
                     }
@@ -118,5 +139,13 @@ public class BraleRenNode extends SimpleNode {
             this.setBorderColor(null);
             this.getParent().repaint();
         }
+    }
+
+    public double getConf() {
+        return conf;
+    }
+
+    public void setConf(double conf) {
+        this.conf = conf;
     }
 }

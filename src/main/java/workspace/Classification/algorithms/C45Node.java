@@ -48,7 +48,7 @@ public class C45Node extends SimpleClassificationNode{
 
 	@Override
 	public Image getImage() {
-		return (new ImageIcon(System.class
+		return (new ImageIcon(C45Node.class
 				.getResource("/media/c45.png"))).getImage();
 	}
 
@@ -129,12 +129,14 @@ public class C45Node extends SimpleClassificationNode{
 							algorithmC45 = new c45(filtroCla,claseTarget);
 							algorithmC45.colocarValores(fn.getIduracion(),fn.getIcantidad(),fn.getItamano());
 							algorithmC45.start();
+							setExecuted(true);
+							setBorderColor(new Color(0, 255, 0));
 						}else{
 							String msj="C4.5 NODE EXECUTED: Error: It's posible than Discretize Node faild.";
 							setMsg(msj);
+							setExecuted(false);
+							setBorderColor(new Color(0, 0, 255));
 						}		
-						setExecuted(true);
-						setBorderColor(new Color(0, 255, 0));
 						getParent().repaint();	
 					}			
 				}

@@ -39,7 +39,7 @@ public class CBANode extends SimpleClassificationNode{
 
 	@Override
 	public Image getImage() {
-		return (new ImageIcon(System.class
+		return (new ImageIcon(CBANode.class
 				.getResource("/media/cba.png"))).getImage();
 	}
 

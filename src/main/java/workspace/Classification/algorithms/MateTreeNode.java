@@ -48,7 +48,7 @@ public class MateTreeNode extends SimpleClassificationNode{
 
 	@Override
 	public Image getImage() {
-		return (new ImageIcon(System.class
+		return (new ImageIcon(MateTreeNode.class
 				.getResource("/media/matetree.png"))).getImage();
 	}
 
@@ -109,6 +109,12 @@ public class MateTreeNode extends SimpleClassificationNode{
 						setConfigured(true);
 						setBorderColor(new Color(0, 0, 255));
 					}
+				} else if (!this.isConfigured()) {//verifica que se configuro y ahora se ejecuto
+					this.getParent().showError("First configure after execute");
+					setExecuted(false);
+					this.setConfigured(false);
+					this.setBorderColor(new Color(0, 0, 0));
+					this.getParent().repaint();
 				} else {//Si el nodo anterior fue ejecutado
 					ArrayList filtroCla=fn.getTransCla();//retorna las instancias para clasificar
 					String algoCla="Mate";//FIJO! CAMBIAR
@@ -121,12 +127,14 @@ public class MateTreeNode extends SimpleClassificationNode{
 						algorithmMate = new mate(filtroCla,claseTarget);
 						algorithmMate.colocarValores(fn.getIduracion(),fn.getIcantidad(),fn.getItamano());
 						algorithmMate.start();
+						setExecuted(true);
+						setBorderColor(new Color(0, 255, 0));
 					}else{
 						String msj="MATE NODE EXECUTED: Upps... Some thing Faild.";
 						setMsg(msj);
+						setExecuted(false);
+						setBorderColor(new Color(0, 0, 255));
 					}					
-					setExecuted(true);
-					setBorderColor(new Color(0, 255, 0));
 					getParent().repaint();	
 				}			
 			}
