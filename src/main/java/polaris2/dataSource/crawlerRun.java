@@ -698,7 +698,7 @@ public class crawlerRun extends javax.swing.JDialog implements Runnable
         for(int i=0;i<r.length();i++)
         {
             //se recupera un enlace
-            if(('\n'==r.charAt(i))&&(i!=(r.length()-1)))
+            if('\n'==r.charAt(i))
             {
                 boolean continuar=true;
                 int revisar_protocolo=1;
@@ -1010,7 +1010,7 @@ public class crawlerRun extends javax.swing.JDialog implements Runnable
         for(int i=0;i<r.length();i++)
         {
             //si se recupera un enlace
-            if(('\n'==r.charAt(i))&&(i!=(r.length()-1)))
+            if('\n'==r.charAt(i))
             {
                 //verifica si ya se alcanzo la cantidad maxima de enlaces
                 //si ya se encontraron las maxima cantidad de enlaces, se rompe el ciclo

@@ -424,13 +424,13 @@ public class linksRun extends javax.swing.JDialog implements Runnable{
         this.timer = new Timer();
         timer.schedule(new DoTick(), 0, 10);
         this.correr_reloj = true;
+        calcular = true;
+      txt_resultado.setText("bad working, please restart \n");
         this.h1 = new Thread(this);
         this.h1.start();
               
       
       this.aT.parar_nodo(n);
-      calcular = true;
-      txt_resultado.setText("bad working, please restart \n");
       this.btn_start.setEnabled(false);
 }//GEN-LAST:event_btn_startActionPerformed
 

@@ -1,0 +1,139 @@
+package polaris2;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import polaris2.site.pagina;
+import polaris2.site.sitio;
+import prefuse.Display;
+import prefuse.controls.Control;
+
+/** Ayudas de las pruebas de polaris2: un sitio pequeno y el manejo de las ventanas. */
+public class Prueba2 {
+
+    /**
+     * sitio de tres paginas, como lo deja el crawler: A -> B interno, A -> C, B -> C y
+     * C -> A externos (sitio.cargar_pagina, el formato que lee dataBaseDialog)
+     */
+    public static sitio sitio() {
+        sitio s = new sitio();
+        s.cargar_pagina("P,0,0,0,http://h/a.html");
+        s.cargar_pagina("P,1,1,1,http://h/b.html");
+        s.cargar_pagina("P,2,2,1,http://x/c.html");
+        s.cargar_pagina("E,SI,0,1");
+        s.cargar_pagina("E,SE,0,2");
+        s.cargar_pagina("E,SE,1,2");
+        s.cargar_pagina("E,SE,2,0");
+        return s;
+    }
+
+    public static Object campo(Object o, String nombre) throws Exception {
+        Class<?> c = o.getClass();
+        while (true) {
+            try {
+                Field f = c.getDeclaredField(nombre);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+                if (c == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** primer componente de ese tipo dentro de c */
+    public static <T> T buscar(Container c, Class<T> tipo) {
+        for (Component h : c.getComponents()) {
+            if (tipo.isInstance(h)) {
+                return tipo.cast(h);
+            }
+            if (h instanceof Container) {
+                T t = buscar((Container) h, tipo);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** el boton de ese texto dentro de c */
+    public static AbstractButton boton(Container c, String texto) {
+        for (Component h : c.getComponents()) {
+            if (h instanceof AbstractButton && texto.equals(((AbstractButton) h).getText())) {
+                return (AbstractButton) h;
+            }
+            if (h instanceof Container) {
+                AbstractButton b = boton((Container) h, texto);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** una pagina pulsada con el raton en una vista de prefuse (su primer control) */
+    public static void pulsar(Container vista, pagina p) throws Exception {
+        Display d = buscar(vista, Display.class);
+        Control c = (Control) ((List<?>) campo(d, "m_controls")).get(0);
+        c.itemPressed(d.getVisualization().getVisualItem("graph", p.no), null);
+    }
+
+    /** pulsa el boton (que abre un dialogo modal) y espera ese dialogo */
+    public static Window pulsarYEsperar(final AbstractButton b, Class<?> contenido) throws Exception {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                b.doClick();
+            }
+        });
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && buscar(w, contenido) != null) {
+                    return w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no se abrio el dialogo de " + b.getText());
+    }
+
+    /** pulsa el boton y contesta en su dialogo de JOptionPane con el boton de ese texto */
+    public static void responder(AbstractButton b, final String respuesta) throws Exception {
+        final Window w = pulsarYEsperar(b, JOptionPane.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                boton(w, respuesta).doClick();
+            }
+        });
+    }
+
+    /** pulsa el boton y elige el fichero en su JFileChooser */
+    public static void guardarComo(AbstractButton b, final File f) throws Exception {
+        final JFileChooser fc = buscar(pulsarYEsperar(b, JFileChooser.class), JFileChooser.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                fc.setSelectedFile(f);
+                fc.approveSelection();
+            }
+        });
+    }
+
+    /** espera (como mucho 20 s) a que el hilo de una ventana deje la condicion cumplida */
+    public static void esperar(java.util.concurrent.Callable<Boolean> condicion) throws Exception {
+        for (int i = 0; i < 200 && !condicion.call(); i++) {
+            Thread.sleep(100);
+        }
+    }
+}
