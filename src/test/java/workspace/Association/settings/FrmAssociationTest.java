@@ -1,0 +1,79 @@
+package workspace.Association.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JSpinner;
+
+import org.junit.Test;
+
+import workspace.Association.algorithms.AprioriNode;
+import workspace.Association.algorithms.EquipAssoNode;
+import workspace.Association.algorithms.FpTreeNode;
+import workspace.Main_Set.Area;
+import workspace.Main_Set.SimpleNode;
+
+public class FrmAssociationTest {
+
+    @Test
+    public void losAjustesSobrevivenGuardarYAbrir() throws Exception {
+        Area area = new Area();
+        SimpleAssociationNode[] nodos = {new AprioriNode(new Point(50, 50)), new EquipAssoNode(new Point(150, 50)),
+            new FpTreeNode(new Point(250, 50))};
+        for (int i = 0; i < nodos.length; i++) {
+            FrmAssociation frm = new FrmAssociation(null, nodos[i]);
+            List<Component> c = componentes(frm.getContentPane());
+            for (Component h : c) { // Support arriba, Confidence debajo
+                if (h instanceof JSpinner) {
+                    ((JSpinner) h).setValue(h.getY() < 30 ? 10.5 + i : 60.0 + i);
+                }
+            }
+            boton(c, "Lift").doClick();
+            boton(c, "Accept").doClick();
+            frm.dispose();
+            area.getNodos().add(nodos[i]);
+        }
+        assertEquals(10.5, nodos[0].getSupport(), 0);
+        assertEquals(60.0, nodos[0].getConfidence(), 0);
+        assertTrue(nodos[0].isLift() && nodos[0].isConfigured());
+
+        File pol = File.createTempFile("proyecto", ".pol");
+        area.setPath(pol.getAbsolutePath());
+        area.saveToFile();
+        Area abierta = new Area();
+        abierta.setPath(pol.getAbsolutePath());
+        abierta.loadFromFile();
+        pol.delete();
+        ArrayList<String> leidos = new ArrayList<String>();
+        for (SimpleNode n : abierta.getNodos()) {
+            SimpleAssociationNode a = (SimpleAssociationNode) n;
+            leidos.add(a.getString() + " " + a.getSupport() + " " + a.getConfidence() + " " + a.isLift() + " " + a.isConfigured());
+        }
+        assertEquals("[Apriori 10.5 60.0 true true, EquipAsso 11.5 61.0 true true, FpTree 12.5 62.0 true true]", leidos.toString());
+    }
+
+    private static List<Component> componentes(Container c) {
+        List<Component> lista = new ArrayList<Component>();
+        for (Component h : c.getComponents()) {
+            lista.add(h);
+        }
+        return lista;
+    }
+
+    private static AbstractButton boton(List<Component> c, String texto) {
+        for (Component h : c) {
+            if (h instanceof AbstractButton && texto.equals(((AbstractButton) h).getText())) {
+                return (AbstractButton) h;
+            }
+        }
+        throw new AssertionError(texto);
+    }
+}
