@@ -12,6 +12,9 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import grammar.Componentes;
+import polaris2.graph.Nodo;
+import polaris2.mining.PageRank;
 import polaris2.site.pagina;
 import polaris2.site.sitio;
 import prefuse.Display;
@@ -36,6 +39,17 @@ public class Prueba2 {
         return s;
     }
 
+    /** nodo Links con los enlaces salientes internos y externos del sitio y su Page Rank */
+    public static Nodo links() {
+        Nodo links = new Nodo("Links", 0, 0);
+        links.conf.InternalOutLinks = true;
+        links.conf.ExternalOutLinks = true;
+        links.conf.site = sitio();
+        links.conf.site2 = sitio();
+        new PageRank(0.85, 70).calcular(links.conf.site, links.conf.site2);
+        return links;
+    }
+
     public static Object campo(Object o, String nombre) throws Exception {
         Class<?> c = o.getClass();
         while (true) {
@@ -50,22 +64,6 @@ public class Prueba2 {
                 }
             }
         }
-    }
-
-    /** primer componente de ese tipo dentro de c */
-    public static <T> T buscar(Container c, Class<T> tipo) {
-        for (Component h : c.getComponents()) {
-            if (tipo.isInstance(h)) {
-                return tipo.cast(h);
-            }
-            if (h instanceof Container) {
-                T t = buscar((Container) h, tipo);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** el boton de ese texto dentro de c */
@@ -86,7 +84,7 @@ public class Prueba2 {
 
     /** una pagina pulsada con el raton en una vista de prefuse (su primer control) */
     public static void pulsar(Container vista, pagina p) throws Exception {
-        Display d = buscar(vista, Display.class);
+        Display d = Componentes.buscar(vista, Display.class);
         Control c = (Control) ((List<?>) campo(d, "m_controls")).get(0);
         c.itemPressed(d.getVisualization().getVisualItem("graph", p.no), null);
     }
@@ -100,7 +98,7 @@ public class Prueba2 {
         });
         for (int i = 0; i < 100; i++) {
             for (Window w : Window.getWindows()) {
-                if (w.isShowing() && buscar(w, contenido) != null) {
+                if (w.isShowing() && Componentes.buscar(w, contenido) != null) {
                     return w;
                 }
             }
@@ -121,7 +119,7 @@ public class Prueba2 {
 
     /** pulsa el boton y elige el fichero en su JFileChooser */
     public static void guardarComo(AbstractButton b, final File f) throws Exception {
-        final JFileChooser fc = buscar(pulsarYEsperar(b, JFileChooser.class), JFileChooser.class);
+        final JFileChooser fc = Componentes.buscar(pulsarYEsperar(b, JFileChooser.class), JFileChooser.class);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 fc.setSelectedFile(f);

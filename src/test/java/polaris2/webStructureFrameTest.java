@@ -11,6 +11,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import grammar.Componentes;
 import polaris2.graph.Nodo;
 
 public class webStructureFrameTest {
@@ -24,7 +25,7 @@ public class webStructureFrameTest {
     /** abre el menu del nodo en (x,y) y devuelve su opcion de ese texto */
     private static JMenuItem opcion(webStructureFrame f, int x, int y, String texto) throws Exception {
         raton(f, MouseEvent.MOUSE_PRESSED, x, y, true);
-        JPopupMenu menu = Prueba2.buscar(f.getLayeredPane(), JPopupMenu.class);
+        JPopupMenu menu = Componentes.buscar(f.getLayeredPane(), JPopupMenu.class);
         for (MenuElement m : menu.getSubElements()) {
             if (((JMenuItem) m).getText().equals(texto)) {
                 return (JMenuItem) m;

@@ -6,23 +6,17 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
+import grammar.Componentes;
 import polaris2.Prueba2;
 import polaris2.graph.Nodo;
 import polaris2.mining.HITS;
-import polaris2.mining.PageRank;
-import polaris2.site.sitio;
 import prefuse.Display;
 
 public class vistasTest {
 
     @Test
     public void graphYRadialMuestranElSitioConSusValores() throws Exception {
-        Nodo links = new Nodo("Links", 0, 0);
-        links.conf.InternalOutLinks = true;
-        links.conf.ExternalOutLinks = true;
-        links.conf.site = Prueba2.sitio();
-        links.conf.site2 = Prueba2.sitio();
-        new PageRank(0.85, 70).calcular(links.conf.site, links.conf.site2);
+        Nodo links = Prueba2.links();
         new HITS(35).calcular(links.conf.site, links.conf.site2);
         String pr = String.valueOf(links.conf.site2.buscar_pagina(0).ValuePageRank);
         String hub = String.valueOf(links.conf.site2.buscar_pagina(0).ValueHitsHUB);
@@ -36,7 +30,7 @@ public class vistasTest {
         g.dataProccesPageRank = 3;
         g.crear_grafico(1);
         g.setVisible(true);
-        assertEquals(3, Prueba2.buscar(g, Display.class).getVisualization().getGroup("graph.nodes").getTupleCount());
+        assertEquals(3, Componentes.buscar(g, Display.class).getVisualization().getGroup("graph.nodes").getTupleCount());
         Prueba2.pulsar(g, links.conf.site2.buscar_pagina(0));
         String info = ((JTextArea) Prueba2.campo(g, "jTextArea1")).getText();
         assertTrue(info, info.contains("http://h/a.html"));
@@ -52,7 +46,7 @@ public class vistasTest {
         r.view_pageRank = true;
         r.crear_grafico(2);
         r.setVisible(true);
-        assertEquals(3, Prueba2.buscar(r, Display.class).getVisualization().getGroup("graph.nodes").getTupleCount());
+        assertEquals(3, Componentes.buscar(r, Display.class).getVisualization().getGroup("graph.nodes").getTupleCount());
         Prueba2.pulsar(r, links.conf.site2.buscar_pagina(0));
         info = ((JTextArea) Prueba2.campo(r, "jTextArea1")).getText();
         assertTrue(info, info.contains("Page Rank:\n     " + pr));

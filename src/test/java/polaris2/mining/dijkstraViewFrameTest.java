@@ -7,6 +7,7 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
+import grammar.Componentes;
 import polaris2.Prueba2;
 import polaris2.graph.Nodo;
 import polaris2.site.sitio;
@@ -51,7 +52,7 @@ public class dijkstraViewFrameTest {
         t.nodo_dijkstra = n;
         t.view_Dijkstra = true;
         t.crear_tabla();
-        JTable tabla = Prueba2.buscar(t.getContentPane(), JTable.class);
+        JTable tabla = Componentes.buscar(t.getContentPane(), JTable.class);
         assertEquals("ROUTE # 1", tabla.getValueAt(1, 0));
         assertEquals(" [0]   [2]  ", tabla.getValueAt(1, 1));
         assertEquals("1", tabla.getValueAt(1, 2));

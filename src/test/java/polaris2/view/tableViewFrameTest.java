@@ -15,9 +15,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import grammar.Componentes;
 import polaris2.Prueba2;
 import polaris2.graph.Nodo;
-import polaris2.mining.PageRank;
 
 public class tableViewFrameTest {
 
@@ -41,12 +41,7 @@ public class tableViewFrameTest {
 
     @Test
     public void muestraElSitioConPageRankYLoExporta() throws Exception {
-        Nodo links = new Nodo("Links", 0, 0);
-        links.conf.InternalOutLinks = true;
-        links.conf.ExternalOutLinks = true;
-        links.conf.site = Prueba2.sitio();
-        links.conf.site2 = Prueba2.sitio();
-        new PageRank(0.85, 70).calcular(links.conf.site, links.conf.site2);
+        Nodo links = Prueba2.links();
         String pr = String.valueOf(links.conf.site.buscar_pagina(0).ValuePageRank);
 
         tableViewFrame t = new tableViewFrame();
@@ -57,7 +52,7 @@ public class tableViewFrameTest {
         t.crear_tabla();
         t.pack();
         t.setVisible(true);
-        JTable tabla = Prueba2.buscar(t.getContentPane(), JTable.class);
+        JTable tabla = Componentes.buscar(t.getContentPane(), JTable.class);
         assertEquals("Page Rank(source)", tabla.getColumnName(2));
         //A: fila de la pagina y sus enlaces salientes, interno a B y externo a C
         assertEquals("http://h/a.html", tabla.getValueAt(1, 1));
