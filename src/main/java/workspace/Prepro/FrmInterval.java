@@ -34,6 +34,7 @@ public class FrmInterval extends JDialog {
         lst_tsesion.setSelectedItem(iv.getTsesion());
         if (iv.isMfr()) {
             chkMfr.setSelected(true);
+            MFR = true;
         }else{
         chkMfr.setSelected(false);
         }

@@ -762,7 +762,7 @@ public class frm_cla extends javax.swing.JDialog {
         long imax = 0;
         for (int i = 0; i < cantI; i++) {
             imin = imin + 1;
-            imax = imax + periodo;
+            imax = (i == cantI - 1) ? maxi : imax + periodo;
             intervalos ii = new intervalos("Interval " + i, imin, imax);
             ii.setDescripcion("Between " + imin + " and " + imax);
             imin = imax;
@@ -808,7 +808,7 @@ public class frm_cla extends javax.swing.JDialog {
                 sesionPlay = "sesionextendida";
             }
         }
-        ResultSet rS = conx.consulta("SELECT sum(totalbytes) FROM " + sesionPlay);
+        ResultSet rS = conx.consulta("SELECT max(totalbytes) FROM " + sesionPlay);
         try {
             rS.next();
             maxt = rS.getLong(1);
@@ -816,7 +816,7 @@ public class frm_cla extends javax.swing.JDialog {
             ex.printStackTrace();
             maxt = 10000;
         }
-        rS = conx.consulta("SELECT sum(numsolicitudes) FROM " + sesionPlay);
+        rS = conx.consulta("SELECT max(numsolicitudes) FROM " + sesionPlay);
         try {
             rS.next();
             maxc = rS.getLong(1);
