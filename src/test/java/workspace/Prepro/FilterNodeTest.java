@@ -75,7 +75,7 @@ public class FilterNodeTest {
         Thread settings = new Thread(fn::configure);
         settings.start();
         frm_cla fc = null;
-        while (fc == null) {
+        for (int i = 0; fc == null && i < 200; i++) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof frm_cla && w.isShowing()) {
                     fc = (frm_cla) w;
@@ -83,6 +83,7 @@ public class FilterNodeTest {
             }
             Thread.sleep(50);
         }
+        assertNotNull(fc);
         frm_cla f = fc;
         SwingUtilities.invokeAndWait(() -> {
             try {
