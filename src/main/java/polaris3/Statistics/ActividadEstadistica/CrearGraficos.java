@@ -10,6 +10,7 @@ import org.jfree.chart.labels.StandardPieSectionLabelGenerator;
 import org.jfree.chart.plot.CategoryPlot;
 import org.jfree.chart.plot.PiePlot;
 import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.renderer.category.BarRenderer;
 import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.general.DefaultPieDataset;
 
@@ -40,6 +41,7 @@ public class CrearGraficos {
             grafico = ChartFactory.createLineChart(datos[0], datos[1], datos[2], miDataset, PlotOrientation.VERTICAL, true, true, false);
         } else {
             grafico = ChartFactory.createBarChart(datos[0], datos[1], datos[2], miDataset, PlotOrientation.VERTICAL, true, true, false);
+            ((BarRenderer) ((CategoryPlot) grafico.getPlot()).getRenderer()).setMaximumBarWidth(0.1);
         }
         //rotulos inclinados cuando las categorias no caben en el ancho del panel
         if (miDataset.getColumnCount() * 60 > d.width) {

@@ -1,0 +1,35 @@
+package polaris3.Statistics.ActividadEstadistica;
+
+import polaris3.Statistics.ConfGrafico;
+
+/** Configuracion del nodo "Activity Statistics by Day": las series y el tipo de grafico. */
+public class ConfGraficoActDia extends ConfGrafico {
+
+    public ConfGraficoActDia(java.awt.Frame parent, boolean modal) {
+        super(parent, modal, "Activity Statistics by Day", new String[][]{SERIES_ACTIVIDAD, {"Chart", "Bars", "Line"}});
+    }
+
+    public static boolean isSerieHits() {
+        return serieActividad(ConfGraficoActDia.class, 1);
+    }
+
+    public static boolean isSeriePaginasVistas() {
+        return serieActividad(ConfGraficoActDia.class, 2);
+    }
+
+    public static boolean isSerieVisitantes() {
+        return serieActividad(ConfGraficoActDia.class, 3);
+    }
+
+    public static boolean isSerieTransferencia() {
+        return serieActividad(ConfGraficoActDia.class, 4);
+    }
+
+    public static boolean isGraficoBarras() {
+        return opcion(ConfGraficoActDia.class, 1) == 0;
+    }
+
+    public static boolean isGraficoLinea() {
+        return opcion(ConfGraficoActDia.class, 1) == 1;
+    }
+}

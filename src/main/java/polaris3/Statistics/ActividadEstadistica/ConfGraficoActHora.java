@@ -1,0 +1,35 @@
+package polaris3.Statistics.ActividadEstadistica;
+
+import polaris3.Statistics.ConfGrafico;
+
+/** Configuracion del nodo "Activity Statistics by Hour": las series y el tipo de grafico. */
+public class ConfGraficoActHora extends ConfGrafico {
+
+    public ConfGraficoActHora(java.awt.Frame parent, boolean modal) {
+        super(parent, modal, "Activity Statistics by Hour", new String[][]{SERIES_ACTIVIDAD, {"Chart", "Bars", "Line"}});
+    }
+
+    public static boolean isSerieHits() {
+        return serieActividad(ConfGraficoActHora.class, 1);
+    }
+
+    public static boolean isSeriePaginasVistas() {
+        return serieActividad(ConfGraficoActHora.class, 2);
+    }
+
+    public static boolean isSerieVisitantes() {
+        return serieActividad(ConfGraficoActHora.class, 3);
+    }
+
+    public static boolean isSerieTransferencia() {
+        return serieActividad(ConfGraficoActHora.class, 4);
+    }
+
+    public static boolean isGraficoBarras() {
+        return opcion(ConfGraficoActHora.class, 1) == 0;
+    }
+
+    public static boolean isGraficoLinea() {
+        return opcion(ConfGraficoActHora.class, 1) == 1;
+    }
+}
