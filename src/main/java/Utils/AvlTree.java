@@ -116,6 +116,14 @@ public class AvlTree { // Arbol AVL de itemsets de un mismo tamaño, ordenados p
         return aux;
     }
 
+    public void prune(int minSupport, AvlTree out) { // Guarda en out los itemsets con soporte minimo minSupport
+        for (ItemSet i : getItemSets()) {
+            if (i.getSupport() >= minSupport) {
+                out.insert(i);
+            }
+        }
+    }
+
     public ArrayList<ItemSet> getItemSets() { // Recorrido en orden: los itemsets de menor a mayor
         ArrayList<ItemSet> lista = new ArrayList<ItemSet>();
         inOrder(root, lista);

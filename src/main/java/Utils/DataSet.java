@@ -99,11 +99,7 @@ public class DataSet {
 
     // Guarda en out los itemsets de un elemento con soporte minimo minSupport
     public void pruneCandidatesOne(int minSupport, AvlTree out) {
-        for (ItemSet i : supports.getItemSets()) {
-            if (i.getSupport() >= minSupport) {
-                out.insert(i);
-            }
-        }
+        supports.prune(minSupport, out);
     }
 
     public void setPointers() { // Vuelve al inicio de las transacciones

@@ -44,11 +44,7 @@ public class Apriori {
             }
             count(candidates, frequentsOne);
             level = new AvlTree();
-            for (ItemSet i : candidates.getItemSets()) {
-                if (i.getSupport() >= minSupport) {
-                    level.insert(i);
-                }
-            }
+            candidates.prune(minSupport, level);
         }
     }
 

@@ -48,11 +48,7 @@ public class EquipAsso {
                 associator(articles, k, 0, new short[k], 0, candidates);
             }
             level = new AvlTree();
-            for (ItemSet i : candidates.getItemSets()) {
-                if (i.getSupport() >= minSupport) {
-                    level.insert(i);
-                }
-            }
+            candidates.prune(minSupport, level);
         }
     }
 

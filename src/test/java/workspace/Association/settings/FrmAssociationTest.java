@@ -31,11 +31,15 @@ public class FrmAssociationTest {
         for (int i = 0; i < nodos.length; i++) {
             FrmAssociation frm = new FrmAssociation(null, nodos[i]);
             List<Component> c = componentes(frm.getContentPane());
-            for (Component h : c) { // Support arriba, Confidence debajo
+            List<JSpinner> spn = new ArrayList<JSpinner>();
+            for (Component h : c) {
                 if (h instanceof JSpinner) {
-                    ((JSpinner) h).setValue(h.getY() < 30 ? 10.5 + i : 60.0 + i);
+                    spn.add((JSpinner) h);
                 }
             }
+            spn.sort((a, b) -> a.getY() - b.getY()); // Support arriba, Confidence debajo
+            spn.get(0).setValue(10.5 + i);
+            spn.get(1).setValue(60.0 + i);
             boton(c, "Lift").doClick();
             boton(c, "Accept").doClick();
             frm.dispose();
