@@ -10,6 +10,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Vector;
@@ -55,6 +56,8 @@ public class Window extends JFrame {
         setTitle("Classification Tree - " + algoritmo);
         colocar(arbol, 0);
         pnlArbol.setPreferredSize(new Dimension(sigX + 20, (maxNivel + 1) * ALTO + 40));
+        pack();
+        pnlArbol.scrollRectToVisible(new Rectangle(posiciones.get(arbol).x - 400, 0, 800, ALTO));//la raiz a la vista
     }
 
     /**
