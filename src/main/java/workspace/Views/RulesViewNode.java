@@ -264,7 +264,7 @@ public class RulesViewNode extends SimpleNode {
                                 } else {
                                     createRulesCla crc = new createRulesCla(fn.getArbol(), fn.getTarget());
                                     MostrarTabla mt = new MostrarTabla(crc.getreglas(),fn.getPathLogServer(),
-                                                                    "Classification Rules"," C4.5 ",fn.getTarget(),
+                                                                    "Classification Rules"," MateTree ",fn.getTarget(),
                                                                     fn.getIduracion(),fn.getIcantidad(),fn.getItamano());
                                 mt.setLocationRelativeTo(mt.getParent());
                                 mt.setVisible(true);
