@@ -1,16 +1,12 @@
 package polaris2;
 
-import java.awt.Image;
-
-import javax.swing.ImageIcon;
-import javax.swing.JOptionPane;
-
 import polaris2.dataSource.crawlerRun;
 import polaris2.dataSource.crawlerSettings;
 import polaris2.graph.Conexion;
 import polaris2.graph.Nodo;
 import polaris2.graph.area_trabajo;
 import polaris2.graph.raton_area;
+import polaris2.graph.ventana_area;
 import polaris2.graphView.graphViewFrame;
 import polaris2.graphView.radialViewFrame;
 import polaris2.mining.HITS;
@@ -24,10 +20,9 @@ import polaris2.view.tableViewFrame;
  * ventana de la herramienta de mineria de estructura web: la paleta de nodos y el
  * area de trabajo (area_trabajo); cada nodo abre con su menu sus ventanas.
  */
-public class webStructureFrame extends javax.swing.JFrame {
+public class webStructureFrame extends ventana_area {
 
     public area_trabajo aT;
-    public raton_area raton;
     //tipos de nodo que tienen codigo, en el orden de la paleta
     private final String[] tipos = {"Crawler", "Database", "Links", "Page Rank", "HITS", "Dijkstra", "Graph", "Radial", "Table"};
     //lo que una vista lee de los nodos conectados a ella
@@ -37,36 +32,11 @@ public class webStructureFrame extends javax.swing.JFrame {
 
     public webStructureFrame() {
         initComponents();
-        setIconImage(getImage("/media/star.png"));
-    }
-
-    public Image getImage(String classpath) {
-        return new ImageIcon(getClass().getResource(classpath)).getImage();
     }
 
     private void initComponents() {
 
-        panel_paleta = new javax.swing.JPanel();
         aT = new area_trabajo();
-        lbl_estado = new javax.swing.JLabel();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
-        setTitle("Polaris - Web Structure Mining");
-
-        panel_paleta.setBorder(javax.swing.BorderFactory.createTitledBorder("Nodes"));
-        panel_paleta.setLayout(new java.awt.GridLayout(0, 1, 2, 2));
-        for (final String tipo : tipos) {
-            javax.swing.JButton btn = new javax.swing.JButton(tipo);
-            btn.addActionListener(new java.awt.event.ActionListener() {
-                public void actionPerformed(java.awt.event.ActionEvent evt) {
-                    raton.seleccionar(tipo);
-                    lbl_estado.setText("Click on the work area to place the " + tipo + " node");
-                }
-            });
-            panel_paleta.add(btn);
-        }
-
-        aT.setPreferredSize(new java.awt.Dimension(800, 560));
         raton = new raton_area(aT) {
             public Nodo primero() {
                 return aT.pri_nodo;
@@ -74,7 +44,6 @@ public class webStructureFrame extends javax.swing.JFrame {
 
             public void insertar(String tipo, int x, int y) {
                 aT.insertar_nodo(tipo, x, y);
-                lbl_estado.setText(" ");
             }
 
             public int conectar(Nodo fuente, Nodo destino) {
@@ -90,7 +59,6 @@ public class webStructureFrame extends javax.swing.JFrame {
                 aT.conectando = origen == null ? 0 : 1;
                 aT.posX_raton = x;
                 aT.posY_raton = y;
-                lbl_estado.setText(origen == null ? " " : "Click on the input node of " + origen.tipo);
             }
 
             public String[] opciones(Nodo n) {
@@ -101,36 +69,7 @@ public class webStructureFrame extends javax.swing.JFrame {
                 ejecutar_opcion(opcion, n);
             }
         };
-
-        lbl_estado.setText(" ");
-
-        javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
-        getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(
-            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGroup(layout.createSequentialGroup()
-                .addContainerGap()
-                .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addGroup(layout.createSequentialGroup()
-                        .addComponent(panel_paleta, javax.swing.GroupLayout.PREFERRED_SIZE, 130, javax.swing.GroupLayout.PREFERRED_SIZE)
-                        .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(aT, javax.swing.GroupLayout.DEFAULT_SIZE, 800, Short.MAX_VALUE))
-                    .addComponent(lbl_estado, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-                .addContainerGap())
-        );
-        layout.setVerticalGroup(
-            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGroup(layout.createSequentialGroup()
-                .addContainerGap()
-                .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(panel_paleta, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(aT, javax.swing.GroupLayout.DEFAULT_SIZE, 560, Short.MAX_VALUE))
-                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(lbl_estado)
-                .addContainerGap())
-        );
-
-        pack();
+        initComponents("Polaris - Web Structure Mining", tipos, aT);
     }
 
     private String[] opciones_nodo(Nodo n) {
@@ -211,7 +150,7 @@ public class webStructureFrame extends javax.swing.JFrame {
             n.configurado = true;
             n.corriendo = true;
             aT.parar_nodo(n);
-            lbl_estado.setText(n.tipo + ": " + n.conf.totalDataProcces + " pages processed");
+            raton.estado.setText(n.tipo + ": " + n.conf.totalDataProcces + " pages processed");
         } else if (entradas_vista(n)) {
             n.configurado = true;
             if (n.tipo.equals("Dijkstra")) {
@@ -327,10 +266,6 @@ public class webStructureFrame extends javax.swing.JFrame {
         return true;
     }
 
-    private void error(String msj) {
-        JOptionPane.showMessageDialog(this, msj, "Polaris", JOptionPane.ERROR_MESSAGE);
-    }
-
     public static void main(String args[]) {
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
@@ -338,9 +273,4 @@ public class webStructureFrame extends javax.swing.JFrame {
             }
         });
     }
-
-    // Variables declaration - do not modify
-    private javax.swing.JLabel lbl_estado;
-    private javax.swing.JPanel panel_paleta;
-    // End of variables declaration
 }

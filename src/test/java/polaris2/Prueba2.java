@@ -3,13 +3,18 @@ package polaris2;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import grammar.Componentes;
@@ -80,6 +85,25 @@ public class Prueba2 {
             }
         }
         return null;
+    }
+
+    /** un evento del raton en (x,y) del area de trabajo; menu: con el boton derecho */
+    public static void raton(JComponent area, int id, int x, int y, boolean menu) throws Exception {
+        final MouseEvent e = new MouseEvent(area, id, 0, menu ? MouseEvent.BUTTON3_DOWN_MASK : MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, menu,
+                menu ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1);
+        SwingUtilities.invokeAndWait(() -> area.dispatchEvent(e));
+    }
+
+    /** abre el menu del nodo en (x,y) del area y devuelve su opcion de ese texto */
+    public static JMenuItem opcion(JComponent area, int x, int y, String texto) throws Exception {
+        raton(area, MouseEvent.MOUSE_PRESSED, x, y, true);
+        JPopupMenu menu = Componentes.buscar(SwingUtilities.getRootPane(area).getLayeredPane(), JPopupMenu.class);
+        for (MenuElement m : menu.getSubElements()) {
+            if (((JMenuItem) m).getText().equals(texto)) {
+                return (JMenuItem) m;
+            }
+        }
+        throw new AssertionError(texto);
     }
 
     /** una pagina pulsada con el raton en una vista de prefuse (su primer control) */

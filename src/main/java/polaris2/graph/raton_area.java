@@ -7,6 +7,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
@@ -22,6 +23,7 @@ public abstract class raton_area extends MouseAdapter {
     public Nodo origen = null;//nodo al que se le busca su nodo de entrada
     private Nodo arrastrado = null;
     private JComponent area;
+    public JLabel estado = new JLabel(" ");//lo que el usuario debe hacer con el siguiente clic
 
     public raton_area(JComponent area) {
         this.area = area;
@@ -60,6 +62,7 @@ public abstract class raton_area extends MouseAdapter {
 
     public void seleccionar(String tipo) {
         tipo_nuevo = tipo;
+        estado.setText("Click on the work area to place the " + tipo + " node");
         area.setCursor(new Cursor(Cursor.CROSSHAIR_CURSOR));
     }
 
@@ -80,6 +83,9 @@ public abstract class raton_area extends MouseAdapter {
             tipo_nuevo = null;
         } else {
             arrastrado = nodo;
+        }
+        if (origen == null && tipo_nuevo == null) {
+            estado.setText(" ");
         }
         area.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         area.repaint();
@@ -131,6 +137,7 @@ public abstract class raton_area extends MouseAdapter {
             public void actionPerformed(ActionEvent evt) {
                 if (opcion.equals("Connect")) {
                     origen = n;
+                    estado.setText("Click on the input node of " + n.tipo);
                     area.setCursor(new Cursor(Cursor.CROSSHAIR_CURSOR));
                 } else if (opcion.equals("Delete")) {
                     if (JOptionPane.showConfirmDialog(area, "Are you sure to delete this node?", "Question", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
