@@ -1,6 +1,5 @@
 package polaris2;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -73,18 +72,7 @@ public class Prueba2 {
 
     /** el boton de ese texto dentro de c */
     public static AbstractButton boton(Container c, String texto) {
-        for (Component h : c.getComponents()) {
-            if (h instanceof AbstractButton && texto.equals(((AbstractButton) h).getText())) {
-                return (AbstractButton) h;
-            }
-            if (h instanceof Container) {
-                AbstractButton b = boton((Container) h, texto);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
+        return Componentes.buscar(c, AbstractButton.class, texto);
     }
 
     /** un evento del raton en (x,y) del area de trabajo; menu: con el boton derecho */

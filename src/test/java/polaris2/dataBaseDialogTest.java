@@ -3,7 +3,6 @@ package polaris2;
 import static org.junit.Assert.*;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.AbstractButton;
 import javax.swing.DefaultListModel;
@@ -44,12 +43,6 @@ public class dataBaseDialogTest {
         return d;
     }
 
-    private static int contar(Connection c, String sql) throws Exception {
-        ResultSet rs = c.createStatement().executeQuery(sql);
-        rs.next();
-        return rs.getInt(1);
-    }
-
     @Test
     public void guardaListaAbreYEliminaUnCrawler() throws Exception {
         area_trabajo aT = new area_trabajo();
@@ -79,9 +72,9 @@ public class dataBaseDialogTest {
         Prueba2.esperar(() -> ((DefaultListModel<?>) lista2.getModel()).indexOf("sitio h") == -1);
         assertEquals(-1, ((DefaultListModel<?>) lista2.getModel()).indexOf("sitio h"));
         try (Connection c = BDPrueba.admin("polaris")) {
-            assertEquals(0, contar(c, "SELECT count(*) FROM crawlers WHERE nom_crawler='sitio h'"));
-            assertEquals(0, contar(c, "SELECT count(*) FROM paginas"));
-            assertEquals(0, contar(c, "SELECT count(*) FROM enlaces"));
+            assertEquals(0, BDPrueba.contar(c, "SELECT count(*) FROM crawlers WHERE nom_crawler='sitio h'"));
+            assertEquals(0, BDPrueba.contar(c, "SELECT count(*) FROM paginas"));
+            assertEquals(0, BDPrueba.contar(c, "SELECT count(*) FROM enlaces"));
         }
     }
 }

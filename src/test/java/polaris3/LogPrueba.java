@@ -1,13 +1,8 @@
 package polaris3;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -22,6 +17,8 @@ import polaris3.DataAcces.MiConexion;
 import polaris3.ReadLogs.IdentificarFormatoLog;
 import polaris3.Session.CrearSesiones;
 import polaris3.Session.RangoSesion;
+import grammar.Componentes;
+import Utils.BDPrueba;
 
 /** Lo que hace el usuario de polaris3 en las pruebas: escribir un log, cargarlo, hacer sesiones. */
 public class LogPrueba {
@@ -46,10 +43,10 @@ public class LogPrueba {
         RangoSesion r = new RangoSesion(null, false);
         SwingUtilities.invokeAndWait(() -> {
             if (rango > 0) {
-                buscar(r, AbstractButton.class, "Intervalos").setSelected(true);
-                buscar(r, JComboBox.class, null).setSelectedItem(String.valueOf(rango));
+                Componentes.buscar(r, AbstractButton.class, "Intervalos").setSelected(true);
+                Componentes.buscar(r, JComboBox.class, null).setSelectedItem(String.valueOf(rango));
             }
-            buscar(r, AbstractButton.class, "Aceptar").doClick();
+            Componentes.buscar(r, AbstractButton.class, "Aceptar").doClick();
         });
         r.dispose();
         new CrearSesiones();
@@ -57,21 +54,7 @@ public class LogPrueba {
 
     /** Las filas de una consulta, cada una con sus columnas separadas por '|' */
     public static List<String> filas(String sql) throws Exception {
-        List<String> filas = new ArrayList<String>();
-        Connection c = new MiConexion().getConexion();
-        try {
-            ResultSet rs = c.createStatement().executeQuery(sql);
-            while (rs.next()) {
-                String fila = rs.getString(1);
-                for (int i = 2; i <= rs.getMetaData().getColumnCount(); i++) {
-                    fila += "|" + rs.getString(i);
-                }
-                filas.add(fila);
-            }
-        } finally {
-            c.close();
-        }
-        return filas;
+        return BDPrueba.filas(new MiConexion().getConexion(), sql);
     }
 
     /** En otro hilo: espera una ventana con ese boton activo y lo pulsa; devuelve su mensaje (JOptionPane) */
@@ -79,9 +62,9 @@ public class LogPrueba {
         FutureTask<String> tarea = new FutureTask<String>(() -> {
             for (int i = 0; i < 1200; i++) {
                 for (Window w : Window.getWindows()) {
-                    AbstractButton b = w.isShowing() ? buscar(w, AbstractButton.class, boton) : null;
+                    AbstractButton b = w.isShowing() ? Componentes.buscar(w, AbstractButton.class, boton) : null;
                     if (b != null && b.isEnabled()) {
-                        JOptionPane p = buscar(w, JOptionPane.class, null);
+                        JOptionPane p = Componentes.buscar(w, JOptionPane.class, null);
                         SwingUtilities.invokeAndWait(b::doClick);
                         return p == null ? "" : String.valueOf(p.getMessage());
                     }
@@ -92,20 +75,5 @@ public class LogPrueba {
         });
         new Thread(tarea).start();
         return tarea;
-    }
-
-    public static <T extends Component> T buscar(Container c, Class<T> tipo, String texto) {
-        for (Component h : c.getComponents()) {
-            if (tipo.isInstance(h) && (texto == null || texto.equals(((AbstractButton) h).getText()))) {
-                return tipo.cast(h);
-            }
-            if (h instanceof Container) {
-                T t = buscar((Container) h, tipo, texto);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static polaris2.Prueba2.opcion;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.concurrent.Future;
 
 import javax.swing.JList;
@@ -23,6 +22,7 @@ import polaris2.graph.Nodo;
 import polaris3.Chart.*;
 import polaris3.Table.TablaCrawlers;
 import polaris3.Table.TablaOtrosUA;
+import grammar.Componentes;
 
 public class logStatisticsFrameTest {
 
@@ -51,10 +51,10 @@ public class logStatisticsFrameTest {
     /** lo que muestra una vista: los puntos de sus graficos, las filas de sus tablas y las extensiones de sus listas */
     private static int datos(Window d) {
         int datos = String.join(",", EstadisticaPrueba.graficos(d)).split("=").length - 1;
-        for (JTable t : EstadisticaPrueba.todos(d, JTable.class, new ArrayList<JTable>())) {
+        for (JTable t : Componentes.todos(d, JTable.class)) {
             datos += t.getRowCount();
         }
-        for (JList l : EstadisticaPrueba.todos(d, JList.class, new ArrayList<JList>())) {
+        for (JList l : Componentes.todos(d, JList.class)) {
             datos += Math.max(0, l.getModel().getSize() - 1); //la primera es "All Extensions"
         }
         return datos;

@@ -4,9 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,17 +40,7 @@ public class ejecutarPreproTest {
 
     /** cada fila como sus columnas separadas por | */
     static List<String> filas(String sql) throws Exception {
-        List<String> filas = new ArrayList<String>();
-        try (Connection c = BDPrueba.admin("polaris"); ResultSet rs = c.createStatement().executeQuery(sql)) {
-            while (rs.next()) {
-                String fila = rs.getString(1);
-                for (int i = 2; i <= rs.getMetaData().getColumnCount(); i++) {
-                    fila += "|" + rs.getString(i);
-                }
-                filas.add(fila);
-            }
-        }
-        return filas;
+        return BDPrueba.filas(BDPrueba.admin("polaris"), sql);
     }
 
     static final String LOG = "SELECT hostremoto, auser, fecha, hora, metodo, peticion, protocolo, estado, bytes, referencia, agenteu, idpeticion FROM log ORDER BY id";

@@ -1,6 +1,5 @@
 package polaris3.Chart;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +18,7 @@ import org.jfree.data.general.PieDataset;
 import Utils.BDPrueba;
 import polaris3.LogPrueba;
 import polaris3.Statistics.ConfGrafico;
+import grammar.Componentes;
 
 /** El log de las pruebas de estadisticas, y lo que muestran los dialogos: sus tablas y sus graficos. */
 public class EstadisticaPrueba {
@@ -46,15 +46,15 @@ public class EstadisticaPrueba {
     /** Elige esas opciones en el dialogo de configuracion y pulsa Aceptar */
     public static void configurar(ConfGrafico conf, String... opciones) {
         for (String opcion : opciones) {
-            LogPrueba.buscar(conf, AbstractButton.class, opcion).setSelected(true);
+            Componentes.buscar(conf, AbstractButton.class, opcion).setSelected(true);
         }
-        LogPrueba.buscar(conf, AbstractButton.class, "Aceptar").doClick();
+        Componentes.buscar(conf, AbstractButton.class, "Aceptar").doClick();
         conf.dispose();
     }
 
     /** Las filas de la tabla del dialogo, sus columnas separadas por '|' */
     public static List<String> tabla(Container dialogo) {
-        JTable t = LogPrueba.buscar(dialogo, JTable.class, null);
+        JTable t = Componentes.buscar(dialogo, JTable.class, null);
         List<String> filas = new ArrayList<String>();
         for (int i = 0; i < t.getRowCount(); i++) {
             String fila = String.valueOf(t.getValueAt(i, 0));
@@ -69,7 +69,7 @@ public class EstadisticaPrueba {
     /** Cada grafico del dialogo: "titulo (barras|lineas|pastel): serie categoria=valor, ..." con los puntos en orden */
     public static List<String> graficos(Container dialogo) {
         List<String> graficos = new ArrayList<String>();
-        for (ChartPanel p : todos(dialogo, ChartPanel.class, new ArrayList<ChartPanel>())) {
+        for (ChartPanel p : Componentes.todos(dialogo, ChartPanel.class)) {
             TreeSet<String> puntos = new TreeSet<String>();
             String tipo;
             if (p.getChart().getPlot() instanceof PiePlot) {
@@ -93,17 +93,5 @@ public class EstadisticaPrueba {
             graficos.add(p.getChart().getTitle().getText() + " (" + tipo + "): " + String.join(", ", puntos));
         }
         return graficos;
-    }
-
-    /** Los componentes de ese tipo que hay dentro del contenedor, en orden */
-    public static <T> List<T> todos(Container c, Class<T> tipo, List<T> lista) {
-        for (Component h : c.getComponents()) {
-            if (tipo.isInstance(h)) {
-                lista.add(tipo.cast(h));
-            } else if (h instanceof Container) {
-                todos((Container) h, tipo, lista);
-            }
-        }
-        return lista;
     }
 }

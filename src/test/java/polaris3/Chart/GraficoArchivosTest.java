@@ -14,7 +14,7 @@ import javax.swing.JList;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import polaris3.LogPrueba;
+import grammar.Componentes;
 
 public class GraficoArchivosTest {
 
@@ -28,7 +28,7 @@ public class GraficoArchivosTest {
         GraficoTipoArchivo d = new GraficoTipoArchivo(null, false);
         assertEquals(Arrays.asList("File Type (pastel): Compressed=1, Image=3, Text=1, Web Page=5",
                 "All Extensions Type (pastel): gif=3, html=5, pdf=1, zip=1"), graficos(d));
-        LogPrueba.buscar(d, JComboBox.class, null).setSelectedItem("Web Page");
+        Componentes.buscar(d, JComboBox.class, null).setSelectedItem("Web Page");
         assertEquals("Web Page Type (pastel): html=5", graficos(d).get(1));
         d.dispose();
     }
@@ -36,7 +36,7 @@ public class GraficoArchivosTest {
     @Test
     public void estadisticaDeAccesosDeUnaExtensionYDeUnArchivo() {
         GraficoEstadisticaArchivos d = new GraficoEstadisticaArchivos(null, false);
-        List<JList> listas = todos(d, JList.class, new ArrayList<JList>());
+        List<JList> listas = Componentes.todos(d, JList.class);
         assertEquals(Arrays.asList("All Extensions", "html"), elementos(listas.get(0)));
         dobleClic(listas.get(0), 1);
         assertEquals(Arrays.asList("contact.html", "index.html"), elementos(listas.get(1)));

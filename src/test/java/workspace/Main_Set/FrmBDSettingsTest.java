@@ -11,12 +11,6 @@ import Utils.BDPrueba;
 
 public class FrmBDSettingsTest {
 
-    private static int contar(Connection c, String sql) throws Exception {
-        ResultSet rs = c.createStatement().executeQuery(sql);
-        rs.next();
-        return rs.getInt(1);
-    }
-
     @Test
     public void creaLaBaseDeDatosSoloConLaClaveDelAdministrador() throws Exception {
         BDPrueba.borrar();
@@ -24,8 +18,8 @@ public class FrmBDSettingsTest {
 
         assertTrue(frm.crearBaseDatos(BDPrueba.ADMIN, "no-es-la-clave").startsWith("ERROR"));
         try (Connection c = BDPrueba.admin("postgres")) {
-            assertEquals(0, contar(c, "SELECT count(*) FROM pg_roles WHERE rolname='upolaris'"));
-            assertEquals(0, contar(c, "SELECT count(*) FROM pg_database WHERE datname='polaris'"));
+            assertEquals(0, BDPrueba.contar(c, "SELECT count(*) FROM pg_roles WHERE rolname='upolaris'"));
+            assertEquals(0, BDPrueba.contar(c, "SELECT count(*) FROM pg_database WHERE datname='polaris'"));
         }
 
         assertFalse(frm.crearBaseDatos(BDPrueba.ADMIN, BDPrueba.CLAVE).startsWith("ERROR"));
@@ -35,15 +29,15 @@ public class FrmBDSettingsTest {
                 rs.next();
                 return rs.getString(1); } }.v());
             for (String t : new String[]{"log", "candidatos", "sesioncomun", "sesionextendida"}) {
-                assertEquals(t, 0, contar(c, "SELECT count(*) FROM " + t));
+                assertEquals(t, 0, BDPrueba.contar(c, "SELECT count(*) FROM " + t));
             }
-            assertEquals(40, contar(c, "SELECT count(*) FROM codigo_http"));
-            assertEquals(7, contar(c, "SELECT count(*) FROM dias_semana"));
-            assertEquals(24, contar(c, "SELECT count(*) FROM horas_dia"));
+            assertEquals(40, BDPrueba.contar(c, "SELECT count(*) FROM codigo_http"));
+            assertEquals(7, BDPrueba.contar(c, "SELECT count(*) FROM dias_semana"));
+            assertEquals(24, BDPrueba.contar(c, "SELECT count(*) FROM horas_dia"));
             for (String t : new String[]{"lista_so", "motores_busqueda", "tabla_dominios", "tipo_archivo", "codigos_utf8", "ua_lista"}) {
-                assertTrue(t, contar(c, "SELECT count(*) FROM " + t) > 0);
+                assertTrue(t, BDPrueba.contar(c, "SELECT count(*) FROM " + t) > 0);
             }
-            assertEquals(1, contar(c, "SELECT count(*) FROM codigos_utf8 WHERE codigo='%3B' AND caracter=';'"));
+            assertEquals(1, BDPrueba.contar(c, "SELECT count(*) FROM codigos_utf8 WHERE codigo='%3B' AND caracter=';'"));
         }
     }
 }

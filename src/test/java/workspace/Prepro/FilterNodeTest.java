@@ -25,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import Utils.BDPrueba;
 import workspace.Main_Set.Area;
 import workspace.Source.SelectSourceNode;
+import polaris2.Prueba2;
 
 /** Web Server, Inter.Session and Discretize run as their popups run them */
 public class FilterNodeTest {
@@ -35,12 +36,6 @@ public class FilterNodeTest {
     @BeforeClass
     public static void base() throws Exception {
         BDPrueba.preparar();
-    }
-
-    static Object campo(Object o, String nombre) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(nombre);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     @Test
@@ -64,7 +59,7 @@ public class FilterNodeTest {
         in.setParent(area);
         in.connect(ss);
         FrmInterval fi = new FrmInterval(null, in);
-        ((AbstractButton) campo(fi, "btnAccept")).doClick();
+        ((AbstractButton) Prueba2.campo(fi, "btnAccept")).doClick();
         in.execute();
         assertEquals("INTERVAL NODE EXECUTED: 3 sessions are saved...", in.getMsg());
 
@@ -87,9 +82,9 @@ public class FilterNodeTest {
         frm_cla f = fc;
         SwingUtilities.invokeAndWait(() -> {
             try {
-                ((JComboBox) campo(f, "lst_tipo")).setSelectedItem("Request Amount");
-                ((AbstractButton) campo(f, "btn_do")).doClick();
-                ((AbstractButton) campo(f, "btn_ok")).doClick();
+                ((JComboBox) Prueba2.campo(f, "lst_tipo")).setSelectedItem("Request Amount");
+                ((AbstractButton) Prueba2.campo(f, "btn_do")).doClick();
+                ((AbstractButton) Prueba2.campo(f, "btn_ok")).doClick();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -115,15 +110,15 @@ public class FilterNodeTest {
         in.setTsesion("20");
         in.setMfr(true);
         FrmInterval fi = new FrmInterval(null, in);
-        ((AbstractButton) campo(fi, "btnAccept")).doClick();
+        ((AbstractButton) Prueba2.campo(fi, "btnAccept")).doClick();
         assertTrue(in.isMfr());
         assertEquals("20", in.getTsesion());
 
         UmbralNode un = new UmbralNode(new Point(0, 0));
         FrmGAP fg = new FrmGAP(null, un);
         fg.lst_tsesion.setSelectedItem("40");
-        ((AbstractButton) campo(fg, "chkMfr")).doClick();
-        ((AbstractButton) campo(fg, "btnAccept")).doClick();
+        ((AbstractButton) Prueba2.campo(fg, "chkMfr")).doClick();
+        ((AbstractButton) Prueba2.campo(fg, "btnAccept")).doClick();
         assertEquals("40", un.getTsesion());
         assertTrue(un.isMfr());
         assertTrue(un.isConfigured());

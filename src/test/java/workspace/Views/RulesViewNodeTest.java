@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import Utils.SesionesAsociacion;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -28,6 +26,7 @@ import org.junit.Test;
 import workspace.Association.algorithms.AprioriNode;
 import workspace.Main_Set.Area;
 import workspace.Prepro.IntervalNode;
+import grammar.Componentes;
 
 public class RulesViewNodeTest {
 
@@ -69,8 +68,9 @@ public class RulesViewNodeTest {
     public void muestraOrdenaYGuardaLasReglas() throws Exception {
         vista.execute();
         assertEquals("#Reglas: 12", vista.getMsg());
-        MostrarTabla mt = abierta();
-        JTable tabla = (JTable) buscar(mt, JTable.class, null);
+        MostrarTabla mt = Componentes.abierta(MostrarTabla.class);
+        assertNotNull("no se abrio la vista de reglas", mt);
+        JTable tabla = Componentes.buscar(mt, JTable.class);
         assertEquals("[80% /a.html => /b.html 1.28, 80% /b.html => /a.html 1.28, 80% /a.html => /c.html 1.07,"
                 + " 66.67% /c.html => /a.html 1.07, 80% /b.html => /c.html 1.07, 66.67% /c.html => /b.html 1.07,"
                 + " 66.67% /e.html => /c.html 0.89, 60% /a.html => /b.htmlAND/c.html 1.2,"
@@ -83,13 +83,13 @@ public class RulesViewNodeTest {
         assertEquals("[80%, 80%, 80%, 80%, 66.67%, 66.67%, 66.67%, 75%, 75%, 75%, 60%, 60%]", filas(tabla, false));
 
         File html = File.createTempFile("reglas", ".html");
-        SwingUtilities.invokeLater(() -> ((AbstractButton) buscar(mt, AbstractButton.class, "Save Report")).doClick());
+        SwingUtilities.invokeLater(() -> Componentes.buscar(mt, AbstractButton.class, "Save Report").doClick());
         JFileChooser fc = null;
         for (int i = 0; i < 100 && fc == null; i++) {
             Thread.sleep(100);
             for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w != mt && buscar(w, JFileChooser.class, null) != null) {
-                    fc = (JFileChooser) buscar(w, JFileChooser.class, null);
+                if (w.isShowing() && w != mt && Componentes.buscar(w, JFileChooser.class) != null) {
+                    fc = Componentes.buscar(w, JFileChooser.class);
                 }
             }
         }
@@ -114,30 +114,6 @@ public class RulesViewNodeTest {
         for (Window w : Window.getWindows()) {
             assertTrue(!(w instanceof MostrarTabla) || !w.isShowing());
         }
-    }
-
-    private MostrarTabla abierta() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof MostrarTabla && w.isShowing()) {
-                return (MostrarTabla) w;
-            }
-        }
-        throw new AssertionError("no se abrio la vista de reglas");
-    }
-
-    private static Component buscar(Container c, Class<?> tipo, String texto) {
-        for (Component h : c.getComponents()) {
-            if (tipo.isInstance(h) && (texto == null || texto.equals(((AbstractButton) h).getText()))) {
-                return h;
-            }
-            if (h instanceof Container) {
-                Component r = buscar((Container) h, tipo, texto);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     private static void clic(JTable tabla, int columna) throws Exception {

@@ -92,15 +92,6 @@ public class VistasTest {
         return nodo;
     }
 
-    static <T> T ventana(Class<T> tipo) {
-        for (Window w : Window.getWindows()) {
-            if (tipo.isInstance(w) && w.isShowing()) {
-                return tipo.cast(w);
-            }
-        }
-        return null;
-    }
-
     static JTable tabla(Window w) {
         return Componentes.buscar(w, JTable.class);
     }
@@ -113,31 +104,31 @@ public class VistasTest {
         fuente.setExecuted(true);
         fuente.setPath("access.log");
         nodo(new TableViewNode(new Point(0, 0)), fuente).execute();
-        MostrarTabla registros = ventana(MostrarTabla.class);
+        MostrarTabla registros = Componentes.abierta(MostrarTabla.class);
         assertEquals(5, tabla(registros).getRowCount());
         assertTrue(registros.getEscribir().contains("/b.html"));
         registros.dispose();
 
         nodo(new TableViewNode(new Point(0, 0)), sesiones()).execute();
-        MostrarTabla tablaSesiones = ventana(MostrarTabla.class);
+        MostrarTabla tablaSesiones = Componentes.abierta(MostrarTabla.class);
         JTable t = tabla(tablaSesiones);
         assertEquals(3, t.getRowCount());
         assertTrue(tablaSesiones.getEscribir().contains("10.0.0.2"));
         t.editCellAt(0, t.getColumnModel().getColumnIndex("DOWNLOAD PAGES"));
         ((JButton) t.getEditorComponent()).doClick();
-        mostrarDatos paginas = ventana(mostrarDatos.class);
+        mostrarDatos paginas = Componentes.abierta(mostrarDatos.class);
         assertEquals("Pages of Session 1", paginas.getTitle());
         assertEquals("/b.html", tabla(paginas).getValueAt(1, 1));
         paginas.dispose();
         t.editCellAt(0, t.getColumnModel().getColumnIndex("DOWNLOAD EXTENSION"));
         ((JButton) t.getEditorComponent()).doClick();
-        assertEquals("gif", tabla(ventana(mostrarDatos.class)).getValueAt(1, 1));
+        assertEquals("gif", tabla(Componentes.abierta(mostrarDatos.class)).getValueAt(1, 1));
         cerrar();
 
         FilterNode discretize = nodo(new FilterNode(new Point(0, 0)), sesiones());
         discretize.execute();
         nodo(new TableViewNode(new Point(0, 0)), discretize).execute();
-        MostrarTabla discretas = ventana(MostrarTabla.class);
+        MostrarTabla discretas = Componentes.abierta(MostrarTabla.class);
         assertEquals(3, tabla(discretas).getRowCount());
         assertEquals("Connected less than 1/3 of the time of session ", tabla(discretas).getValueAt(0, 3));
         assertTrue(discretas.getEscribir().contains("Short"));
@@ -167,15 +158,15 @@ public class VistasTest {
             Thread.sleep(100);
         }
         nodo(new JTreeViewNode(new Point(0, 0)), arbol).execute();
-        JTree jtree = Componentes.buscar(ventana(MostrarArbol.class), JTree.class);
+        JTree jtree = Componentes.buscar(Componentes.abierta(MostrarArbol.class), JTree.class);
         assertEquals("Duration", jtree.getModel().getRoot().toString());
         assertEquals(3, jtree.getModel().getChildCount(jtree.getModel().getRoot()));
 
         nodo(new TreeViewNode(new Point(0, 0)), arbol).execute();
-        assertTrue(ventana(treeA.Window.class).getTitle().startsWith("Classification Tree - "));
+        assertTrue(Componentes.abierta(treeA.Window.class).getTitle().startsWith("Classification Tree - "));
 
         nodo(new RulesViewNode(new Point(0, 0)), arbol).execute();
-        JTable reglas = tabla(ventana(MostrarTabla.class));
+        JTable reglas = tabla(Componentes.abierta(MostrarTabla.class));
         assertEquals(7, reglas.getRowCount());
         assertEquals("Schedule", reglas.getColumnName(reglas.getColumnCount() - 1));
         cerrar();
@@ -199,14 +190,14 @@ public class VistasTest {
         assertTrue(hpg.isExecuted());
 
         nodo(new HPGTableNode(new Point(0, 0)), hpg).execute();
-        JTable producciones = tabla(ventana(MostrarTabla.class));
+        JTable producciones = tabla(Componentes.abierta(MostrarTabla.class));
         assertEquals(7, producciones.getRowCount());
 
         nodo(new GrammarViewNode(new Point(0, 0)), hpg).execute();
-        assertEquals("HPG - Grammar of: access.log", ventana(grammar.Window.class).getTitle());
+        assertEquals("HPG - Grammar of: access.log", Componentes.abierta(grammar.Window.class).getTitle());
 
         BraleRenNode braleRen = nodo(new BraleRenNode(new Point(0, 0)), hpg);
         braleRen.execute();
-        assertEquals("HPG - BraleRen - Navigation Patterns of: access.log", ventana(braleren.bfsWindow.class).getTitle());
+        assertEquals("HPG - BraleRen - Navigation Patterns of: access.log", Componentes.abierta(braleren.bfsWindow.class).getTitle());
     }
 }

@@ -3,8 +3,6 @@ package workspace.Association.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Point;
 import java.io.File;
 import java.util.ArrayList;
@@ -14,6 +12,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JSpinner;
 
 import org.junit.Test;
+
+import grammar.Componentes;
 
 import workspace.Association.algorithms.AprioriNode;
 import workspace.Association.algorithms.EquipAssoNode;
@@ -30,18 +30,12 @@ public class FrmAssociationTest {
             new FpTreeNode(new Point(250, 50))};
         for (int i = 0; i < nodos.length; i++) {
             FrmAssociation frm = new FrmAssociation(null, nodos[i]);
-            List<Component> c = componentes(frm.getContentPane());
-            List<JSpinner> spn = new ArrayList<JSpinner>();
-            for (Component h : c) {
-                if (h instanceof JSpinner) {
-                    spn.add((JSpinner) h);
-                }
-            }
+            List<JSpinner> spn = Componentes.todos(frm.getContentPane(), JSpinner.class);
             spn.sort((a, b) -> a.getY() - b.getY()); // Support arriba, Confidence debajo
             spn.get(0).setValue(10.5 + i);
             spn.get(1).setValue(60.0 + i);
-            boton(c, "Lift").doClick();
-            boton(c, "Accept").doClick();
+            Componentes.buscar(frm, AbstractButton.class, "Lift").doClick();
+            Componentes.buscar(frm, AbstractButton.class, "Accept").doClick();
             frm.dispose();
             area.getNodos().add(nodos[i]);
         }
@@ -62,22 +56,5 @@ public class FrmAssociationTest {
             leidos.add(a.getString() + " " + a.getSupport() + " " + a.getConfidence() + " " + a.isLift() + " " + a.isConfigured());
         }
         assertEquals("[Apriori 10.5 60.0 true true, EquipAsso 11.5 61.0 true true, FpTree 12.5 62.0 true true]", leidos.toString());
-    }
-
-    private static List<Component> componentes(Container c) {
-        List<Component> lista = new ArrayList<Component>();
-        for (Component h : c.getComponents()) {
-            lista.add(h);
-        }
-        return lista;
-    }
-
-    private static AbstractButton boton(List<Component> c, String texto) {
-        for (Component h : c) {
-            if (h instanceof AbstractButton && texto.equals(((AbstractButton) h).getText())) {
-                return (AbstractButton) h;
-            }
-        }
-        throw new AssertionError(texto);
     }
 }
