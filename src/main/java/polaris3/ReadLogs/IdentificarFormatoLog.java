@@ -23,7 +23,7 @@ public class IdentificarFormatoLog {
         
 	public IdentificarFormatoLog(String linea, File archivo, int cantidadLineas){
 		miArchivoLog = archivo;
-		primeraLinea = linea;
+		primeraLinea = linea == null ? "" : linea; //un archivo vacio no tiene primera linea
                 numeroLineas = cantidadLineas;
                 logFormato = 0; //no se conserva el formato del archivo anterior
 		Es_W3C();

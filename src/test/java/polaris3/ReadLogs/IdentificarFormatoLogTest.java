@@ -65,5 +65,9 @@ public class IdentificarFormatoLogTest {
         new IdentificarFormatoLog("esto no es un log", escribir("esto no es un log"), 0);
         assertEquals("Log Format Error", ok.get());
         assertEquals(0, IdentificarFormatoLog.getLogFormato());
+        // un archivo vacio: AbrirLog no lee ninguna primera linea
+        ok = pulsarLuego("OK");
+        new IdentificarFormatoLog(null, escribir(), 0);
+        assertEquals("Log Format Error", ok.get());
     }
 }
