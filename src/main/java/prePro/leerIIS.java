@@ -145,22 +145,7 @@ public class leerIIS {
      * @return true si la peticion termina en una extension valida
      */
     public boolean verificarExt(String pet) {
-        boolean valida = false;
-        int extOk = 0;
-        String extension;
-
-        for (int i = 0; (i < 30) && !valida; i++) {
-            extOk = config.getExtnum(i);
-            if (extOk == 1) {
-                extension = config.getExtnom(i);
-                valida = pet.endsWith("." + extension);
-                if (extension.equals("txt") && pet.endsWith("robots.txt")) {
-                    valida = false;
-                }
-            }
-        }
-
-        return valida;
+        return leerLog.extension(config, pet) != null;
     }
 
     public void ExtValidas(int[] indices, int total) {

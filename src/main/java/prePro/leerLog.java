@@ -110,9 +110,10 @@ public class leerLog {
     }
 
     /**
-     * @return la extension habilitada en que termina la peticion, o null si no hay ninguna
+     * @return la extension habilitada en que termina la ruta de la peticion (sin su consulta), o null si no hay ninguna
      */
     static String extension(confpre config, String pet) {
+        pet = pet.replaceAll("\\?.*", "");
         for (int i = 0; i < 30; i++) {
             String ext = config.getExtnom(i);
             if (config.getExtnum(i) == 1 && pet.endsWith("." + ext) && !(ext.equals("txt") && pet.endsWith("robots.txt"))) {

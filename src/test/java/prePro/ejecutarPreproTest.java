@@ -62,12 +62,12 @@ public class ejecutarPreproTest {
     @Test
     public void cargaLogExtendido() throws Exception {
         ejecutarPrepro ep = cargar(dir.getRoot(),
-                "10.0.0.1 - - [05/Mar/2007:10:00:00 +0100] \"GET /a.html HTTP/1.1\" 200 100 \"-\" \"Mozilla/5.0 (X11; Linux)\"",
+                "10.0.0.1 - - [05/Mar/2007:10:00:00 +0100] \"GET /a.html?id=3 HTTP/1.1\" 200 100 \"-\" \"Mozilla/5.0 (X11; Linux)\"",
                 "10.0.0.1 - - [05/Mar/2007:10:01:00 +0100] \"POST /b.html HTTP/1.1\" 302 50 \"http://s.com/a.html\" \"Mozilla/5.0 (X11; Linux)\"");
         assertEquals(2, ep.getTipo());
         assertEquals("Extends Server Log - 2 records are saved...", ep.getMensaje());
         assertEquals(Arrays.asList(
-                "10.0.0.1|anonimo|2007-03-05|10:00:00|GET|/a.html|HTTP/1.1|200|100|-|Mozilla/5.0 (X11; Linux)|0",
+                "10.0.0.1|anonimo|2007-03-05|10:00:00|GET|/a.html?id=3|HTTP/1.1|200|100|-|Mozilla/5.0 (X11; Linux)|0",
                 "10.0.0.1|anonimo|2007-03-05|10:01:00|POST|/b.html|HTTP/1.1|300|50|http://s.com/a.html|Mozilla/5.0 (X11; Linux)|1"), filas(LOG));
     }
 
