@@ -3,7 +3,7 @@ package workspace.Main_Set;
 import static org.junit.Assert.*;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -24,10 +24,8 @@ public class FrmBDSettingsTest {
 
         assertFalse(frm.crearBaseDatos(BDPrueba.ADMIN, BDPrueba.CLAVE).startsWith("ERROR"));
         try (Connection c = BDPrueba.admin("polaris")) {
-            assertEquals("upolaris", new Object() { String v() throws Exception {
-                ResultSet rs = c.createStatement().executeQuery("SELECT pg_get_userbyid(datdba) FROM pg_database WHERE datname='polaris'");
-                rs.next();
-                return rs.getString(1); } }.v());
+            assertEquals(Arrays.asList("upolaris"),
+                    BDPrueba.filas(BDPrueba.admin("polaris"), "SELECT pg_get_userbyid(datdba) FROM pg_database WHERE datname='polaris'"));
             for (String t : new String[]{"log", "candidatos", "sesioncomun", "sesionextendida"}) {
                 assertEquals(t, 0, BDPrueba.contar(c, "SELECT count(*) FROM " + t));
             }

@@ -6,7 +6,6 @@ import algorithm.classification.sesiontrans;
 
 import java.awt.Color;
 import java.awt.Point;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -25,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import Utils.BDPrueba;
 import workspace.Main_Set.Area;
 import workspace.Source.SelectSourceNode;
+import grammar.Componentes;
 import polaris2.Prueba2;
 
 /** Web Server, Inter.Session and Discretize run as their popups run them */
@@ -69,17 +69,9 @@ public class FilterNodeTest {
         fn.connect(in);
         Thread settings = new Thread(fn::configure);
         settings.start();
-        frm_cla fc = null;
-        for (int i = 0; fc == null && i < 200; i++) {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof frm_cla && w.isShowing()) {
-                    fc = (frm_cla) w;
-                }
-            }
-            Thread.sleep(50);
-        }
-        assertNotNull(fc);
-        frm_cla f = fc;
+        Prueba2.esperar(() -> Componentes.abierta(frm_cla.class) != null);
+        frm_cla f = Componentes.abierta(frm_cla.class);
+        assertNotNull(f);
         SwingUtilities.invokeAndWait(() -> {
             try {
                 ((JComboBox) Prueba2.campo(f, "lst_tipo")).setSelectedItem("Request Amount");
