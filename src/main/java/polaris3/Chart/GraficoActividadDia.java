@@ -63,6 +63,7 @@ public class GraficoActividadDia extends javax.swing.JDialog {
         
         CrearTablaActividadFecha();
         CrearTabla();  
+        CargarTipoGrafico();
         CrearDatos();
         
         nodoCorriendo=true;

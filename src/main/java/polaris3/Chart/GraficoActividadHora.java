@@ -71,6 +71,7 @@ public class GraficoActividadHora extends javax.swing.JDialog {
         CargarConfiguracion();
         CrearTablaActividadFecha();
         CrearTabla();//carga la tabla y carga los datos
+        CargarTipoGrafico();
         CrearDatos();
         nodoCorriendo = true;
     }

@@ -26,7 +26,7 @@ public class GraficoActividadTest {
     public void porDefecto() {
         configurar(new ConfGraficoAE(null, false), "Bars");
         configurar(new ConfGraficoActFecha(null, false), "Hits and Page Views");
-        configurar(new ConfGraficoActHora(null, false), "Hits and Page Views", "Bars");
+        configurar(new ConfGraficoActHora(null, false), "Hits and Page Views");
     }
 
     @Test
@@ -62,7 +62,8 @@ public class GraficoActividadTest {
 
     @Test
     public void actividadPorHoraConSoloPaginasVistasEnLineas() {
-        configurar(new ConfGraficoActHora(null, false), "Page Views", "Line");
+        configurar(new ConfGraficoActHora(null, false), "Page Views");
+        configurar(new ConfGraficoAE(null, false), "Line");
         GraficoActividadHora d = new GraficoActividadHora(null, false);
         assertEquals(24, tabla(d).size());
         assertEquals(Arrays.asList("9 am|2|1|2|9.0", "10 am|3|2|2|5.0", "11 am|1|0|1|4.0", "3 pm|4|2|3|5.0"),

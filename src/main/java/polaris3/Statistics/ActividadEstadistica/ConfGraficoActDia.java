@@ -2,11 +2,11 @@ package polaris3.Statistics.ActividadEstadistica;
 
 import polaris3.Statistics.ConfGrafico;
 
-/** Configuracion del nodo "Activity Statistics by Day": las series y el tipo de grafico. */
+/** Configuracion del nodo "Activity Statistics by Day": las series; el tipo de grafico es el del nodo Chart (ConfGraficoAE). */
 public class ConfGraficoActDia extends ConfGrafico {
 
     public ConfGraficoActDia(java.awt.Frame parent, boolean modal) {
-        super(parent, modal, "Activity Statistics by Day", new String[][]{SERIES_ACTIVIDAD, {"Chart", "Bars", "Line"}});
+        super(parent, modal, "Activity Statistics by Day", new String[][]{SERIES_ACTIVIDAD});
     }
 
     public static boolean isSerieHits() {
@@ -26,10 +26,10 @@ public class ConfGraficoActDia extends ConfGrafico {
     }
 
     public static boolean isGraficoBarras() {
-        return opcion(ConfGraficoActDia.class, 1) == 0;
+        return ConfGraficoAE.isGraficoBarras();
     }
 
     public static boolean isGraficoLinea() {
-        return opcion(ConfGraficoActDia.class, 1) == 1;
+        return ConfGraficoAE.isGraficoLinea();
     }
 }

@@ -2,11 +2,11 @@ package polaris3.Statistics.ActividadEstadistica;
 
 import polaris3.Statistics.ConfGrafico;
 
-/** Configuracion del nodo "Activity Statistics by Hour": las series y el tipo de grafico. */
+/** Configuracion del nodo "Activity Statistics by Hour": las series; el tipo de grafico es el del nodo Chart (ConfGraficoAE). */
 public class ConfGraficoActHora extends ConfGrafico {
 
     public ConfGraficoActHora(java.awt.Frame parent, boolean modal) {
-        super(parent, modal, "Activity Statistics by Hour", new String[][]{SERIES_ACTIVIDAD, {"Chart", "Bars", "Line"}});
+        super(parent, modal, "Activity Statistics by Hour", new String[][]{SERIES_ACTIVIDAD});
     }
 
     public static boolean isSerieHits() {
@@ -26,10 +26,10 @@ public class ConfGraficoActHora extends ConfGrafico {
     }
 
     public static boolean isGraficoBarras() {
-        return opcion(ConfGraficoActHora.class, 1) == 0;
+        return ConfGraficoAE.isGraficoBarras();
     }
 
     public static boolean isGraficoLinea() {
-        return opcion(ConfGraficoActHora.class, 1) == 1;
+        return ConfGraficoAE.isGraficoLinea();
     }
 }
