@@ -55,9 +55,17 @@ public class DataSet {
             ntransactions++;
             actual = root;
         }
-        ItemSet uno = new ItemSet(1);
-        uno.addItem(item);
-        supports.addSupport(uno);
+        if (enCamino(item)) { // Una pagina repetida en la sesion cuenta una vez
+            if (id >= 0) {
+                return;
+            }
+            item = actual.getItem(); // La transaccion termina en el ultimo item distinto
+            actual = actual.dad;
+        } else {
+            ItemSet uno = new ItemSet(1);
+            uno.addItem(item);
+            supports.addSupport(uno);
+        }
         NodeNoF hijo = actual.findSon(item);
         if (id >= 0) {
             if (hijo == null) {
@@ -83,6 +91,15 @@ public class DataSet {
             last = nuevo;
         }
         actual = hijo;
+    }
+
+    private boolean enCamino(short item) { // El item ya esta en la transaccion actual
+        for (NodeNoF aux = actual; aux != root; aux = aux.dad) {
+            if (aux.getItem() == item) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void quitar(NodeNoF padre, NodeNoF hijo) { // Saca un hijo de la lista de hijos del padre
