@@ -101,10 +101,6 @@ public class AprioriNode extends SimpleAssociationNode {
 
                 System.out.println(" From Apriori: is interval mfr " + in.isMfr());
 
-                this.setTsesion(Integer.parseInt(in.getTsesion()));
-
-                System.out.println(" From Apriori: session time " + this.getTsesion());
-
                 this.setTipoL(in.getTipoL());//obtiene el tipo de log del dataset recibido del nodo de preprocesamiento de Interval Criteria
 
                 System.out.println("eeeeeeeeee la confianza" + this.getConfidence());
@@ -137,6 +133,8 @@ public class AprioriNode extends SimpleAssociationNode {
                     this.getParent().repaint();
                 } else {
 
+                    this.setTsesion(Integer.parseInt(in.getTsesion()));
+                    System.out.println(" From Apriori: session time " + this.getTsesion());
                     long time = System.currentTimeMillis();
                     //carga full dataSet
 
@@ -215,10 +213,6 @@ public class AprioriNode extends SimpleAssociationNode {
 
                 System.out.println(" From Apriori: is umbral mfr " + un.isMfr());
 
-                this.setTsesion(Integer.parseInt(un.getTsesion()));
-
-                System.out.println(" From Apriori: session time " + this.getTsesion());
-
                 if (!un.isConfigured()) {
                     this.getParent().showError("The Umbral Session must be configured first");
                     this.setExecuted(false);
@@ -247,6 +241,8 @@ public class AprioriNode extends SimpleAssociationNode {
                     this.getParent().repaint();
                 } else {
 
+                    this.setTsesion(Integer.parseInt(un.getTsesion()));
+                    System.out.println(" From Apriori: session time " + this.getTsesion());
                     long time = System.currentTimeMillis();
                     //carga full dataSet
 

@@ -97,10 +97,6 @@ public class EquipAssoNode extends SimpleAssociationNode {
 
                 System.out.println(" From EquipAsso: is interval mfr " + in.isMfr());
 
-                this.setTsesion(Integer.parseInt(in.getTsesion()));
-
-                System.out.println(" From EquipAsso: session time " + this.getTsesion());
-
                 if (!in.isConfigured()) {
                     this.getParent().showError("The Interval Session must be configured first");
                     this.setExecuted(false);
@@ -128,6 +124,8 @@ public class EquipAssoNode extends SimpleAssociationNode {
                     this.setBorderColor(null);
                 } else {
 
+                    this.setTsesion(Integer.parseInt(in.getTsesion()));
+                    System.out.println(" From EquipAsso: session time " + this.getTsesion());
                     long time = System.currentTimeMillis();
                     //carga full dataSet
 
@@ -205,10 +203,6 @@ public class EquipAssoNode extends SimpleAssociationNode {
 
                 System.out.println(" From EquipAsso: is umbral mfr " + un.isMfr());
 
-                this.setTsesion(Integer.parseInt(un.getTsesion()));
-
-                System.out.println(" From Equipasso: session time " + this.getTsesion());
-
                 if (!un.isConfigured()) {
                     this.getParent().showError("The Umbral Session must be configured first");
                     this.setExecuted(false);
@@ -236,6 +230,8 @@ public class EquipAssoNode extends SimpleAssociationNode {
                     this.setBorderColor(null);
                 } else {
 
+                    this.setTsesion(Integer.parseInt(un.getTsesion()));
+                    System.out.println(" From Equipasso: session time " + this.getTsesion());
                     long time = System.currentTimeMillis();
                     //carga full dataSet
 

@@ -104,8 +104,6 @@ public class FpTreeNode extends SimpleAssociationNode {
                 IntervalNode in = (IntervalNode) getInputNodes().get(0);
                 setPathLogServer(in.getPathLogServer());
                 System.out.println(" From Fptree: " + getPathLogServer());
-                setTsesion(Integer.parseInt(in.getTsesion()));
-                System.out.println(" From Fptree: session time " + getTsesion());
                 System.out.println(" From Fptree, is interval mfr " + in.isMfr());
                 if (in.isConfigured() == false) {
                     getParent().showError("The Interval Session must be configured first");
@@ -134,6 +132,8 @@ public class FpTreeNode extends SimpleAssociationNode {
                     this.setBorderColor(null);
 
                 } else {
+                        setTsesion(Integer.parseInt(in.getTsesion()));
+                        System.out.println(" From Fptree: session time " + getTsesion());
                         long time = System.currentTimeMillis();
                         double soporte = getSupport();
                         double conf = getConfidence();
@@ -193,8 +193,6 @@ public class FpTreeNode extends SimpleAssociationNode {
                 UmbralNode un = (UmbralNode) getInputNodes().get(0);
                 setPathLogServer(un.getPathLogServer());
                 System.out.println(" From Fptree: " + getPathLogServer());
-                setTsesion(Integer.parseInt(un.getTsesion()));
-                System.out.println(" From Fptree: session time " + getTsesion());
                 System.out.println(" From Fptree, is umbral mfr " + un.isMfr());
                 if (un.isConfigured() == false) {
                     getParent().showError("The Umbral Session must be configured first");
@@ -224,6 +222,8 @@ public class FpTreeNode extends SimpleAssociationNode {
 
                 } else {
                  
+                        setTsesion(Integer.parseInt(un.getTsesion()));
+                        System.out.println(" From Fptree: session time " + getTsesion());
                         long time = System.currentTimeMillis();
                         double soporte = getSupport();
                         double conf = getConfidence();
