@@ -55,7 +55,7 @@ public class Window extends JFrame {
             return;
         }
         try {
-            int id = Integer.parseInt(lstNodos.getSelectedValue().toString().split(" ")[0]);
+            int id = Integer.parseInt(lstNodos.getSelectedValue().toString().trim().split(" ")[0]);
             treePanel1.setSelectedNodo(NodeUtils.searchNodo(treePanel1.getNodos(), id));
         } catch (NumberFormatException e) {
             //cabecera de la lista: no es un nodo

@@ -52,6 +52,7 @@ public class WindowTest {
         assertEquals("-1 .:. START", m.getElementAt(2));
         assertEquals("2  :: /b.html", m.getElementAt(5));
         assertEquals("-2 .:. FINALE", m.getElementAt(m.getSize() - 1));
+        lista.setSelectedIndex(1); // la fila en blanco no es un nodo
         lista.setSelectedIndex(5);
         assertEquals(2, panel.getSelectedNodo().getId());
         w.dispose();
