@@ -261,15 +261,9 @@ BEGIN
 END;
 $$ LANGUAGE plpgsql;
 
-/* Resumen de cada sesion, y despues las estadisticas */
+/* Con las sesiones hechas, las estadisticas que leen los graficos y las tablas */
 CREATE OR REPLACE FUNCTION crear_resumen_sesion() RETURNS void AS $$
 BEGIN
-    DROP TABLE IF EXISTS resumen_sesion CASCADE;
-    CREATE TABLE resumen_sesion AS
-        SELECT id_sesion, min(host) AS host, min(date_time) AS inicio, max(date_time) AS fin,
-            max(date_time) - min(date_time) AS duracion, count(*)::integer AS hits,
-            count(*) FILTER (WHERE tipoarchivo = 'Web Page')::integer AS paginas_vistas, sum(transferencia) AS transferencia
-        FROM tabla_sesion GROUP BY id_sesion ORDER BY id_sesion;
     PERFORM crear_estadisticas();
 END;
 $$ LANGUAGE plpgsql;
