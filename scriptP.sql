@@ -325,7 +325,7 @@ BEGIN
     END LOOP;
     RETURN texto;
 END;
-$$ LANGUAGE plpgsql;
+$$ LANGUAGE plpgsql STRICT;
 
 /* La llama crear_resumen_sesion(), con las sesiones ya hechas */
 CREATE OR REPLACE FUNCTION crear_estadisticas() RETURNS void AS $$
