@@ -76,6 +76,9 @@ public class conexion {
                 }
             } else if (c == '\'' || c == '"') {
                 cierre = String.valueOf(c);
+            } else if (sql.startsWith("--", i)) {
+                cierre = "\n";
+                i++;
             } else if (sql.startsWith("/*", i)) {
                 cierre = "*/";
                 i++;
