@@ -68,6 +68,7 @@ public class triangulo {
         geom1.setColor(1, blue);
         geom1.setColor(2, blue);
         geom1.setColor(3, blue);
+        geom1.setColor(4, blue);
         Shape3D objeto1 = new Shape3D(geom1, this.createAppearance());
 
         TriangleStripArray geom1a = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -81,6 +82,7 @@ public class triangulo {
         geom1a.setColor(1, blue);
         geom1a.setColor(2, blue);
         geom1a.setColor(3, blue);
+        geom1a.setColor(4, blue);
         Shape3D objeto1a = new Shape3D(geom1a, this.createAppearance());
 
         TriangleStripArray geom1b = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -93,6 +95,8 @@ public class triangulo {
         geom1b.setColor(0, blue);
         geom1b.setColor(1, blue);
         geom1b.setColor(2, blue);
+        geom1b.setColor(3, blue);
+        geom1b.setColor(4, blue);
         Shape3D objeto1b = new Shape3D(geom1b, this.createAppearance());
 
         TriangleStripArray geom1c = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -105,6 +109,8 @@ public class triangulo {
         geom1c.setColor(0, blue);
         geom1c.setColor(1, blue);
         geom1c.setColor(2, blue);
+        geom1c.setColor(3, blue);
+        geom1c.setColor(4, blue);
         Shape3D objeto1c = new Shape3D(geom1c, this.createAppearance());
 
         TriangleStripArray geom1d = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -117,6 +123,8 @@ public class triangulo {
         geom1d.setColor(0, blue);
         geom1d.setColor(1, blue);
         geom1d.setColor(2, blue);
+        geom1d.setColor(3, blue);
+        geom1d.setColor(4, blue);
         Shape3D objeto1d = new Shape3D(geom1d, this.createAppearance());
 
         TriangleStripArray geom1e = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -129,6 +137,8 @@ public class triangulo {
         geom1e.setColor(0, blue);
         geom1e.setColor(1, blue);
         geom1e.setColor(2, blue);
+        geom1e.setColor(3, blue);
+        geom1e.setColor(4, blue);
         Shape3D objeto1e = new Shape3D(geom1e, this.createAppearance());
 
         TriangleStripArray geom1f = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -141,6 +151,8 @@ public class triangulo {
         geom1f.setColor(0, blue);
         geom1f.setColor(1, blue);
         geom1f.setColor(2, blue);
+        geom1f.setColor(3, blue);
+        geom1f.setColor(4, blue);
         Shape3D objeto1f = new Shape3D(geom1f, this.createAppearance());
 
         TriangleStripArray geom1g = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -153,6 +165,8 @@ public class triangulo {
         geom1g.setColor(0, blue);
         geom1g.setColor(1, blue);
         geom1g.setColor(2, blue);
+        geom1g.setColor(3, blue);
+        geom1g.setColor(4, blue);
         Shape3D objeto1g = new Shape3D(geom1g, this.createAppearance());
 
         TriangleStripArray geom1h = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -165,6 +179,8 @@ public class triangulo {
         geom1h.setColor(0, blue);
         geom1h.setColor(1, blue);
         geom1h.setColor(2, blue);
+        geom1h.setColor(3, blue);
+        geom1h.setColor(4, blue);
         Shape3D objeto1h = new Shape3D(geom1h, this.createAppearance());
 
         TriangleStripArray geom1i = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -177,6 +193,8 @@ public class triangulo {
         geom1i.setColor(0, blue);
         geom1i.setColor(1, blue);
         geom1i.setColor(2, blue);
+        geom1i.setColor(3, blue);
+        geom1i.setColor(4, blue);
         Shape3D objeto1i = new Shape3D(geom1i, this.createAppearance());
 
         TriangleStripArray geom1j = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -189,6 +207,8 @@ public class triangulo {
         geom1j.setColor(0, blue);
         geom1j.setColor(1, blue);
         geom1j.setColor(2, blue);
+        geom1j.setColor(3, blue);
+        geom1j.setColor(4, blue);
         Shape3D objeto1j = new Shape3D(geom1j, this.createAppearance());
         
         estrella.addChild(objeto1);
@@ -215,6 +235,7 @@ public class triangulo {
         geom2.setColor(1, blue);
         geom2.setColor(2, blue);
         geom2.setColor(3, blue);
+        geom2.setColor(4, blue);
         Shape3D objeto2 = new Shape3D(geom2, this.createAppearance());
 
         TriangleStripArray geom2a = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -227,6 +248,8 @@ public class triangulo {
         geom2a.setColor(0, blue);
         geom2a.setColor(1, blue);
         geom2a.setColor(2, blue);
+        geom2a.setColor(3, blue);
+        geom2a.setColor(4, blue);
         Shape3D objeto2a = new Shape3D(geom2a, this.createAppearance());
 
         TriangleStripArray geom2b = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -239,6 +262,8 @@ public class triangulo {
         geom2b.setColor(0, blue);
         geom2b.setColor(1, blue);
         geom2b.setColor(2, blue);
+        geom2b.setColor(3, blue);
+        geom2b.setColor(4, blue);
         Shape3D objeto2b = new Shape3D(geom2b, this.createAppearance());
 
         TriangleStripArray geom2c = new TriangleStripArray(5, TriangleStripArray.COORDINATES |
@@ -251,6 +276,8 @@ public class triangulo {
         geom2c.setColor(0, blue);
         geom2c.setColor(1, blue);
         geom2c.setColor(2, blue);
+        geom2c.setColor(3, blue);
+        geom2c.setColor(4, blue);
         Shape3D objeto2c = new Shape3D(geom2c, this.createAppearance());
 
         TriangleStripArray geom2d = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -263,6 +290,8 @@ public class triangulo {
         geom2d.setColor(0, blue);
         geom2d.setColor(1, blue);
         geom2d.setColor(2, blue);
+        geom2d.setColor(3, blue);
+        geom2d.setColor(4, blue);
         Shape3D objeto2d = new Shape3D(geom2d, this.createAppearance());
 
         TriangleStripArray geom2e = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -275,6 +304,8 @@ public class triangulo {
         geom2e.setColor(0, blue);
         geom2e.setColor(1, blue);
         geom2e.setColor(2, blue);
+        geom2e.setColor(3, blue);
+        geom2e.setColor(4, blue);
         Shape3D objeto2e = new Shape3D(geom2e, this.createAppearance());
 
         TriangleStripArray geom2f = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -287,6 +318,8 @@ public class triangulo {
         geom2f.setColor(0, blue);
         geom2f.setColor(1, blue);
         geom2f.setColor(2, blue);
+        geom2f.setColor(3, blue);
+        geom2f.setColor(4, blue);
         Shape3D objeto2f = new Shape3D(geom2f, this.createAppearance());
 
         TriangleStripArray geom2g = new TriangleStripArray(5, TriangleStripArray.COORDINATES |
@@ -299,6 +332,8 @@ public class triangulo {
         geom2g.setColor(0, blue);
         geom2g.setColor(1, blue);
         geom2g.setColor(2, blue);
+        geom2g.setColor(3, blue);
+        geom2g.setColor(4, blue);
         Shape3D objeto2g = new Shape3D(geom2g, this.createAppearance());
 
         TriangleStripArray geom2h = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -311,6 +346,8 @@ public class triangulo {
         geom2h.setColor(0, blue);
         geom2h.setColor(1, blue);
         geom2h.setColor(2, blue);
+        geom2h.setColor(3, blue);
+        geom2h.setColor(4, blue);
         Shape3D objeto2h = new Shape3D(geom2h, this.createAppearance());
 
         TriangleStripArray geom2i = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -323,6 +360,8 @@ public class triangulo {
         geom2i.setColor(0, blue);
         geom2i.setColor(1, blue);
         geom2i.setColor(2, blue);
+        geom2i.setColor(3, blue);
+        geom2i.setColor(4, blue);
         Shape3D objeto2i = new Shape3D(geom2i, this.createAppearance());
 
         TriangleStripArray geom2j = new TriangleStripArray(5, TriangleStripArray.COORDINATES | 
@@ -336,7 +375,7 @@ public class triangulo {
         geom2j.setColor(1, blue);
         geom2j.setColor(2, blue);
         geom2j.setColor(3, blue);
-        geom2j.setColor(3, blue);
+        geom2j.setColor(4, blue);
         Shape3D objeto2j = new Shape3D(geom2j, this.createAppearance());
         
         estrella.addChild(objeto2);
