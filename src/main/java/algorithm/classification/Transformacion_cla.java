@@ -80,9 +80,9 @@ public class Transformacion_cla {
 					p = campoIP.substring ( 0, fin );
 				else { try{
 					InetAddress inetAddr = InetAddress.getByName(campoIP);
-					String str = inetAddr.toString();
+					String str = inetAddr.getHostAddress();
 				    fin = str.indexOf( '.', 0 );
-				    if (fin!=-1) p = campoIP.substring ( 0, fin );
+				    if (fin!=-1) p = str.substring ( 0, fin );
 				    else tipo = "HOST";}catch(UnknownHostException ex) 
 				    {tipo = "HOST";}
 				}
@@ -103,9 +103,9 @@ public class Transformacion_cla {
 				{
 					try{
 					InetAddress inetAddr = InetAddress.getByName(campoIP);
-					String str = inetAddr.toString();
+					String str = inetAddr.getHostAddress();
 				    fin = str.indexOf( '.', 0 );
-				    if (fin!=-1) p = campoIP.substring ( 0, fin );
+				    if (fin!=-1) tipo = transTiposIP(str);
 				    else tipo = "HOST";}catch(UnknownHostException ex) 
 				    {tipo = "HOST";}
 				}	
