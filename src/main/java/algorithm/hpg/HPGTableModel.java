@@ -58,12 +58,12 @@ public class HPGTableModel extends AbstractTableModel{
         int indice=0;
         boolean salir=false;
         int i=0;
-        for(i=0;i<6 && !salir;i++){
+        for(i=0;i<columnNames.length && !salir;i++){
             String aux=columnNames[i];
             if(colname.equals(aux))
                 salir=true;
         }
-        indice=i;
+        indice=salir ? i-1 : -1;
         return indice;
     }
     
