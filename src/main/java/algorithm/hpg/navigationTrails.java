@@ -40,12 +40,12 @@ public class navigationTrails extends AbstractTableModel{
         int i=0;
         boolean salir=false;
         int indice=0;
-        for(i=0;i<6 && !salir;i++){
+        for(i=0;i<columnNames.length && !salir;i++){
             String aux=columnNames[i];
             if(colname.equals(aux))
                 salir=true;
         }
-        indice=i;
+        indice=salir ? i-1 : -1;
         return indice;
     }
 
