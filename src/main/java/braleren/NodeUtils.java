@@ -77,7 +77,8 @@ public class NodeUtils {
             bfsNodo auxA = atributo;
             for(nodoState auxi = aux.hijo; auxi != null; auxi = auxi.hermano){
                 auxA.addHijo(constructTree(auxi,nivel+1,atributo),auxi.getProb());
-                nodos.add(auxA);
+                if(auxi == aux.hijo)
+                    nodos.add(auxA);
                 auxA = atributo;
             }
             if(aux.getCountHijos()==0){
