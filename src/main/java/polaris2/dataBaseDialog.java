@@ -218,6 +218,8 @@ public class dataBaseDialog extends javax.swing.JDialog implements Runnable {
                 btn_cancel.setText("Finish");
                 calcular_guardar=false;
             } catch (Exception e) {
+                calcular_guardar=false;
+                JOptionPane.showMessageDialog(null, "Error "+e.toString(),"Error", JOptionPane.ERROR_MESSAGE);
             }
         }//fin click guardar
         
