@@ -7,7 +7,7 @@ class lista_nodos{
        
     }
     public void incertar_nodo(Nodo nod){
-        nue_nodo=new Nodo("ss",1,1);
+        nue_nodo=nod;
         apuntador=nod;
         if(pri_nodo==null){
             pri_nodo=nue_nodo;
