@@ -77,7 +77,7 @@ public class dijkstraViewFrame extends JFrame implements Runnable {
     private Graph graph = null;
     private Visualization vis = null;
     private pagina primero_lista = null, ultimo_lista = null;
-    private boolean calcular=false;
+    private volatile boolean calcular=false;
     private Thread h1;
     /** Creates new form dijkstraViewFrame */
     public dijkstraViewFrame() {
@@ -962,6 +962,14 @@ public String[] tokenizar(String msj, String token) {
     }
     private void btn_restartActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btn_restartActionPerformed
         this.calcular=false;
+        if (this.h1!=null)
+        {
+            try {
+                this.h1.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         this.jTextArea1.setText("Press Source node ");
         this.jTextArea2.setText("");
         this.n.corriendo=false;
