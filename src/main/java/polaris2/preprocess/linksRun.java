@@ -293,8 +293,14 @@ public class linksRun extends javax.swing.JDialog implements Runnable{
                    this.progreso(100,100);
 
                     this.n.corriendo = true;
-                }catch(Exception e){System.out.println("fallo al generar nuevo grafo");}
-            this.txt_resultado.setText("\nProcess completed, press finish button");
+                    this.txt_resultado.setText("\nProcess completed, press finish button");
+                }catch(Exception e){
+                    System.out.println("fallo al generar nuevo grafo");
+                    n.conf.site = null;
+                    n.conf.site2 = null;
+                    n.corriendo = false;
+                    this.txt_resultado.setText("\nProcess failed, press finish button");
+                }
             this.btn_cancelar.setText("Finish");
             this.correr_reloj = false;
             }
