@@ -247,6 +247,7 @@ public class sitio {
                         pagina_inicial.ant_pag.sig_pag = null;
                         pagina_inicial.ant_pag = null;
                         aux_pagina = pagina_inicial;
+                        continue;
                     } else if (aux_pagina.sig_pag == null) {
                         pagina_final = aux_pagina.ant_pag;
                         pagina_final.sig_pag.ant_pag = null;
