@@ -325,6 +325,9 @@ public class GraficoActividadFecha extends javax.swing.JDialog {
         Dimension d = miJpanel.getSize();
         String[] datos = {"Activity Statistics by Date", tituloX, tituloY};
         migrafico.crear_grafico_de_barras(d, vectorValores, vectorSeries, vectorTiempos, datos, tipoGrafico);
+        vectorValores = new Vector();
+        vectorSeries = new Vector();
+        vectorTiempos = new Vector();
         miJpanel.removeAll();
         ChartPanel chartPanel = new ChartPanel(migrafico.grafico, true, true, true, true, true);
         chartPanel.setBounds(0, 0, d.width, d.height);
