@@ -250,6 +250,9 @@ public class GraficoActividadHora extends javax.swing.JDialog {
         Dimension d = miJpanel.getSize();
         String datos[] ={"Activity Statistics by Hour",tituloX,tituloY};
         migrafico.crear_grafico_de_barras(d,vectorValores, vectorSeries,vectorTiempos,datos,tipoGrafico);
+        vectorValores = new Vector();
+        vectorSeries = new Vector();
+        vectorTiempos = new Vector();
         
         miJpanel.removeAll();
 
