@@ -111,11 +111,11 @@ public class CrearTablaCommonLF extends Thread{
                         miRegistro[i] = miRegistro[i].replaceAll(" ", "\u00c2\u00b0\u00c2\u00b0");
                     regAux += miRegistro[i];
                 }//Fin del reemplazo
-                regAux = regAux.replace(" ", ","); //Se reemplazan los espacios en blanco por comas
+                regAux = regAux.replace(" ", "\u0001"); //Se reemplazan los espacios en blanco por un separador
                 regAux = regAux.replace("\u00c2\u00b0\u00c2\u00b0", " ");//Se regresan los marcadores a sus espacios originales
                 regAux = regAux.replace("[", "").replace("]", "");//Se eliminan los corchetes que encierran el texto en esta posición
                 regAux = regAux.replace("'", "");//Se eliminan las comillas simpes que puedan esta dentro del registro del log
-                regAux = regAux.replace(",", "\',\'"); //Se prepara el registro para ser insertado en PosgreSQL
+                regAux = regAux.replace("\u0001", "\',\'"); //Se prepara el registro para ser insertado en PosgreSQL
                 regAux = "\'"+regAux; regAux+= "\'";
 
                 regAux += ",'10/Dec/2010','10:10:10','+0000','',''";//Se agregan los campos para fecha, hora y zona horaria.
