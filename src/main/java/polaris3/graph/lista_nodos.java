@@ -19,7 +19,7 @@ import polaris2.graph.Nodo;
 		
 	public void incertar_nodo(Nodo nod){
 		
-		nue_nodo = new Nodo("ss",1,1);
+		nue_nodo = nod;
 		apuntador = nod;
 		
 		if (pri_nodo == null){
