@@ -178,8 +178,8 @@ public class SesionExtendida {
 		String aux;
 	    
 		int i,j;
-		Vector pagVisitada = nomPagVisitadas;
-		Vector refVisitada = nomPagReferencia;
+		Vector pagVisitada = new Vector(nomPagVisitadas);
+		Vector refVisitada = new Vector(nomPagReferencia);
 		
 		nomTransacciones = "'{ ";
 		
