@@ -44,7 +44,7 @@ public class SesionTableModel extends AbstractTableModel {
 		boolean salir = false;
 		int i;
 		
-		for( i = 0 ; i < 6 && !salir ; i++){
+		for( i = 0 ; i < columnNames.length && !salir ; i++){
 			
 			String aux = columnNames[i];
 			if(colname.equals(aux)){salir = true; i--;}
