@@ -95,16 +95,16 @@ public class leerIIS {
                     if (comprobarExt == true) {
                         try {
 
-                            String reglog = "'" + leer.getHostremoto() + "', '" + leer.getaUser() + "', '" + leer.getFecha() + "', '" + leer.getHora() + "', '" + leer.getMetodo() + "', '"
-                                    + leer.getSolicitud() + "', '" + leer.getProtocolo() + "', " + leer.getEstado() + ", " + leer.getBytes() + ", '" + leer.getReferente() + "', '" + leer.getNavegador() + "'";
+                            String reglog = "'" + esc(leer.getHostremoto()) + "', '" + esc(leer.getaUser()) + "', '" + esc(leer.getFecha()) + "', '" + esc(leer.getHora()) + "', '" + esc(leer.getMetodo()) + "', '"
+                                    + esc(leer.getSolicitud()) + "', '" + esc(leer.getProtocolo()) + "', " + leer.getEstado() + ", " + leer.getBytes() + ", '" + esc(leer.getReferente()) + "', '" + esc(leer.getNavegador()) + "'";
 
                             if (conx != null) {
                                 errorins = conx.insertar("log", elemento, reglog);
                                 // si la fecha no es aceptada se reintenta con el formato mes-dia-ano
-                                if (errorins.equals("date/time field value out of range: '03-23-2007'")) {
+                                if (errorins.contains("date/time field value out of range")) {
                                     leer.putFecha(this.probfecha);
-                                    reglog = "'" + leer.getHostremoto() + "', '" + leer.getaUser() + "', '" + leer.getFecha() + "', '" + leer.getHora() + "', '" + leer.getMetodo() + "', '"
-                                            + leer.getSolicitud() + "', '" + leer.getProtocolo() + "', " + leer.getEstado() + ", " + leer.getBytes() + ", '" + leer.getReferente() + "', '" + leer.getNavegador() + "'";
+                                    reglog = "'" + esc(leer.getHostremoto()) + "', '" + esc(leer.getaUser()) + "', '" + esc(leer.getFecha()) + "', '" + esc(leer.getHora()) + "', '" + esc(leer.getMetodo()) + "', '"
+                                            + esc(leer.getSolicitud()) + "', '" + esc(leer.getProtocolo()) + "', " + leer.getEstado() + ", " + leer.getBytes() + ", '" + esc(leer.getReferente()) + "', '" + esc(leer.getNavegador()) + "'";
                                     errorins = conx.insertar("log", elemento, reglog);
                                 }
                                 totalreg++;
@@ -146,6 +146,10 @@ public class leerIIS {
      */
     public boolean verificarExt(String pet) {
         return leerLog.extension(config, pet) != null;
+    }
+
+    private String esc(Object s) {
+        return String.valueOf(s).replace("'", "''");
     }
 
     public void ExtValidas(int[] indices, int total) {
@@ -211,10 +215,10 @@ public class leerIIS {
                 posicionFin = reg.indexOf(',', posicionIni);
                 String[] fecha = getFecha(reg, posicionIni, posicionFin);
 
-                probfecha = fecha[1];
                 if (fecha == null) {
                     tipoArchivo = 'n';
                 } else {
+                    probfecha = fecha[1];
                     posicionIni = posicionFin + 2;
                     posicionFin = reg.indexOf(',', posicionIni);
                     String hora = getHora(reg, posicionIni, posicionFin);
@@ -363,6 +367,9 @@ public class leerIIS {
             int posini = 0;
             int posfin;
             posfin = mifecha.indexOf('/');
+            if (posfin == -1 || mifecha.indexOf('/', posfin + 1) == -1) {
+                return null;
+            }
             mes = mifecha.substring(posini, posfin);
             posini = posfin + 1;
             posfin = mifecha.indexOf('/', posini);
