@@ -167,6 +167,14 @@ public class regLog {
         return idNav;
     }
 
+    public static String escaparHtml(String s) {
+        if (s == null) {
+            return "null";
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
     @Override
     public String toString() {
         String salida = "";
@@ -175,49 +183,49 @@ public class regLog {
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + this.getHostremoto();
+        salida = salida + escaparHtml(this.getHostremoto());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + this.getaUser();
+        salida = salida + escaparHtml(this.getaUser());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + this.getFecha();
+        salida = salida + escaparHtml(this.getFecha());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + this.getHora();
+        salida = salida + escaparHtml(this.getHora());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + this.getMetodo();
+        salida = salida + escaparHtml(this.getMetodo());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + this.getSolicitud();
+        salida = salida + escaparHtml(this.getSolicitud());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + this.getProtocolo();
+        salida = salida + escaparHtml(this.getProtocolo());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
@@ -239,7 +247,7 @@ public class regLog {
             salida = salida + "\n <td> ";
             salida = salida + "\n        <div align='center'>";
             salida = salida + "\n         <span class='Estilo5'>";
-            salida = salida + this.getReferente();
+            salida = salida + escaparHtml(this.getReferente());
             salida = salida + "\n         </span>";
             salida = salida + "\n </div>";
             salida = salida + "</td> ";
@@ -248,7 +256,7 @@ public class regLog {
             salida = salida + "\n <td> ";
             salida = salida + "\n        <div align='center'>";
             salida = salida + "\n         <span class='Estilo5'>";
-            salida = salida + this.getNavegador();
+            salida = salida + escaparHtml(this.getNavegador());
             salida = salida + "\n         </span>";
             salida = salida + "\n </div>";
             salida = salida + "</td> ";
