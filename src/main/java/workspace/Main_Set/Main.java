@@ -571,12 +571,14 @@ public final class Main extends javax.swing.JFrame {
                 if (path != null) {
                     this.area.setPath(path);
                     this.area.saveToFile();
+                    System.exit(0);
                 }
-                System.exit(0);
+                this.setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
+                this.lbl_state.setText("Polaris project is running...");
             } else if (res == javax.swing.JOptionPane.NO_OPTION) {
                 System.exit(0);
 
-            } else if (res == javax.swing.JOptionPane.CANCEL_OPTION) {
+            } else if (res == javax.swing.JOptionPane.CANCEL_OPTION || res == javax.swing.JOptionPane.CLOSED_OPTION) {
                 this.setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
                 this.lbl_state.setText("Polaris project is running...");
 
