@@ -378,6 +378,7 @@ public class frm_cla extends javax.swing.JDialog {
             ii.setDescripcion("Entre " + imin + " y " + imax);
             Datos.add(ii);
         } catch (Exception e) {
+            Datos.clear();
             this.lbl_state.setText("Los limites de intervalos deben ser numeros");
         }
         return Datos;
@@ -405,6 +406,7 @@ public class frm_cla extends javax.swing.JDialog {
             ii.setDescripcion("Entre " + imin + " y " + imax);
             Datos.add(ii);
         } catch (Exception e) {
+            Datos.clear();
             this.lbl_state.setText("Los limites de intervalos deben ser numeros");
         }
         return Datos;
@@ -438,6 +440,7 @@ public class frm_cla extends javax.swing.JDialog {
             ii.setDescripcion("Entre " + imin + " y " + imax);
             Datos.add(ii);
         } catch (Exception e) {
+            Datos.clear();
             this.lbl_state.setText("Los limites de intervalos deben ser numeros");
         }
         return Datos;
@@ -477,6 +480,7 @@ public class frm_cla extends javax.swing.JDialog {
             ii.setDescripcion("Entre " + imin + " y " + imax);
             Datos.add(ii);
         } catch (Exception e) {
+            Datos.clear();
             this.lbl_state.setText("Los limites de intervalos deben ser numeros");
         }
         return Datos;
