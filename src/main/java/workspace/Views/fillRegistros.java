@@ -17,11 +17,11 @@ public class fillRegistros {
         conx.conectar("polaris", "upolaris", "ppolaris");
         int cont;
         try{
-            rS = conx.consulta("SELECT count(*) FROM log");
+            rS = conx.consulta("SELECT max(id) FROM log");
             rS.next(); cont = rS.getInt(1);
             for(int i=1; i<=cont; i++){
                     rS = conx.consulta("SELECT * FROM log where id="+i);
-                    rS.next();
+                    if(!rS.next()) continue;
                     rta = new regLog();
                     rta.putHostRemoto(rS.getString("hostremoto"));
                     rta.putAuser(rS.getString("auser"));
