@@ -19,8 +19,8 @@ public class fillSesiones {
         conx.conectar("polaris", "upolaris", "ppolaris");
         int cont;
         try {
-            if (tipo==1 || tipo==3) rS = conx.consulta("SELECT count(*) FROM sesioncomun");
-            if (tipo==2) rS = conx.consulta("SELECT count(*) FROM sesionextendida");
+            if (tipo==1 || tipo==3) rS = conx.consulta("SELECT max(id) FROM sesioncomun");
+            if (tipo==2) rS = conx.consulta("SELECT max(id) FROM sesionextendida");
             rS.next();
             cont = rS.getInt(1);
             for(int i=1; i<=cont; i++){
@@ -30,7 +30,7 @@ public class fillSesiones {
                 if (tipo==2){
                     rS = conx.consulta("SELECT * FROM sesionextendida where id="+i);
                 }
-                rS.next();
+                if(!rS.next()) continue;
                 rta = new sesionview();
                     rta.putHostremoto(rS.getString("hostremoto"));
                     if (tipo==2) rta.putAgenteuser(rS.getString("agenteu"));
