@@ -232,6 +232,9 @@ public class GraficoActividadDia extends javax.swing.JDialog {
             tituloY
         };
         migrafico.crear_grafico_de_barras(d,vectorValores,vectorSeries,vectorTiempos,datos,tipoGrafico);
+        vectorValores = new Vector();
+        vectorSeries = new Vector();
+        vectorTiempos = new Vector();
         miJpanel.removeAll();
         ChartPanel chartPanel = new ChartPanel(migrafico.grafico, true, true, true, true, true);
         chartPanel.setBounds(0, 0, d.width, d.height);
