@@ -1,5 +1,7 @@
 package Utils;
 
+import prePro.regLog;
+
 public class Rules {//Clase que representa una regla
     private String antecedent;
     private String concecuent;
@@ -31,9 +33,9 @@ public class Rules {//Clase que representa una regla
     public String toString(){//Metodo para convertir la regla en cadena
         String salida="";
         salida+=getConfidence()+"% OF VISITORS WHO ACCESSED URLs ";
-        salida+="<br>"+getAntecedent().replaceAll("~","AND");
+        salida+="<br>"+regLog.escaparHtml(getAntecedent()).replaceAll("~","AND");
         salida+="<br>ALSO VISTED";
-        salida+="<br>"+getConcecuent().replaceAll("~","AND");
+        salida+="<br>"+regLog.escaparHtml(getConcecuent()).replaceAll("~","AND");
         return salida;
     }
 }
