@@ -37,7 +37,7 @@ public class regLogTableModel extends AbstractTableModel {
         int indice = 0;
         boolean salir = false;
         int i = 0;
-        for (i = 0; i < 6 && !salir; i++) {
+        for (i = 0; i < columnNames.length && !salir; i++) {
             String aux = columnNames[i];
             if (colname.equals(aux)) {
                 salir = true;
