@@ -39,12 +39,12 @@ public class estadisticas extends javax.swing.JDialog {
             cont = rS.getInt(1);
             txt_cont.setText(String.valueOf(cont));
             
-            rS = conx.consulta("SELECT fecha, hora FROM log WHERE id=1");
+            rS = conx.consulta("SELECT fecha, hora FROM log WHERE id=(SELECT min(id) FROM log)");
             rS.next();
             paraFechas = rS.getString(1)+" "+rS.getString(2);
             txt_date.setText(paraFechas);
             
-            rS = conx.consulta("SELECT fecha, hora FROM log WHERE id="+cont+"");
+            rS = conx.consulta("SELECT fecha, hora FROM log WHERE id=(SELECT max(id) FROM log)");
             rS.next();
             paraFechas = rS.getString(1)+" "+rS.getString(2);
             txt_datef.setText(paraFechas);
