@@ -83,6 +83,14 @@ public class graphViewFrame extends javax.swing.JFrame {
         return new ImageIcon(imgURL).getImage();
     }
 
+    @Override
+    public void dispose() {
+        if (m_vis != null) {
+            m_vis.cancel("layout");
+        }
+        super.dispose();
+    }
+
     private String urlAbrir = "";
 
     public void crear_grafico(final int tipo) {
@@ -188,6 +196,7 @@ public class graphViewFrame extends javax.swing.JFrame {
 
 
         Visualization vis = new Visualization();
+        m_vis = vis;
         vis.add("graph", graph);
 
         // draw the "name" label for NodeItems
@@ -559,6 +568,7 @@ public class graphViewFrame extends javax.swing.JFrame {
     }
     private JFastLabel m_total = new JFastLabel("");
     private JFastLabel m_details;
+    private Visualization m_vis = null;
     private javax.swing.JButton jButton1;
     private javax.swing.JPanel jPanel1;
     private javax.swing.JPanel jPanel2;

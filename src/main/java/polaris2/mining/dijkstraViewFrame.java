@@ -92,6 +92,13 @@ public class dijkstraViewFrame extends JFrame implements Runnable {
     public Image getImage(String classpath) {
         return (new ImageIcon(this.getClass().getResource(classpath))).getImage();
     }
+    @Override
+    public void dispose()
+    {
+        if (this.vis!=null)
+            this.vis.cancel("layout");
+        super.dispose();
+    }
     public void run()
     {
         if (this.calcular)
