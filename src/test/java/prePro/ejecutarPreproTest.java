@@ -84,6 +84,16 @@ public class ejecutarPreproTest {
                 "10.0.0.3|anonimo|2007-03-05|10:00:09|GET|/b.html|-|400|70|||1"), filas(LOG));
     }
 
+    /** una fecha dia/mes se guarda al reintentarla como mes-dia; una fecha sin barras es un error de esa linea */
+    @Test(timeout = 30000)
+    public void cargaLogIISConFechaDiaMesOSinBarras() throws Exception {
+        ejecutarPrepro ep = cargar(dir.getRoot(),
+                "10.0.0.3, -, 23/3/2007, 10:00:00, W3SVC1, WEB1, 10.0.0.9, 15, 300, 4000, 200, 0, GET, /a.html, -,",
+                "10.0.0.3, -, 2007-03-24, 10:00:09, W3SVC1, WEB1, 10.0.0.9, 15, 300, 70, 200, 0, GET, /b.html, -,");
+        assertEquals("IIS Server Log - 1 records are saved...", ep.getMensaje());
+        assertEquals(Arrays.asList("10.0.0.3|anonimo|2007-03-23|10:00:00|GET|/a.html|-|200|4000|||0"), filas(LOG));
+    }
+
     @Test
     public void formatoDesconocidoOVacioDaSuMensaje() throws Exception {
         for (String[] lineas : new String[][] {{"esto no es un log", "ni esto"}, {}}) {
