@@ -288,6 +288,15 @@ public class MainTest {
         SwingUtilities.invokeLater(() -> main.dispatchEvent(new WindowEvent(main, WindowEvent.WINDOW_CLOSING)));
         assertEquals("Exit saving changes?", cancelar.get());
         assertTrue(main.isDisplayable());
+
+        // Yes, then Cancel in the file chooser: nothing is saved and Polaris stays open
+        Future<String> si = LogPrueba.pulsarLuego("Yes");
+        SwingUtilities.invokeLater(() -> main.dispatchEvent(new WindowEvent(main, WindowEvent.WINDOW_CLOSING)));
+        assertEquals("Exit saving changes?", si.get());
+        LogPrueba.pulsarLuego("Cancel").get();
+        SwingUtilities.invokeAndWait(() -> { });
+        assertFalse(area.isSaved());
+        assertTrue(main.isDisplayable());
     }
 
     @Test
