@@ -1,7 +1,7 @@
 /* Polaris: tablas de la base de datos polaris (las crea Utils.cargarScript como upolaris). */
 /* Cada linea se une a la siguiente con un espacio: solo comentarios de bloque. */
 
-/* issue 3, preprocesamiento: log (leerLog, leerIIS), candidatos (transformacionLog), sesioncomun y sesionextendida (transSesionComun, transSesionExtendida) */
+/* preprocesamiento: log (leerLog, leerIIS), candidatos (transformacionLog), sesioncomun y sesionextendida (transSesionComun, transSesionExtendida) */
 DROP TABLE IF EXISTS log CASCADE;
 CREATE TABLE log (
     id serial PRIMARY KEY,
@@ -114,7 +114,7 @@ CREATE TABLE horas_dia (
     hora_am varchar(20)
 );
 
-/* polaris2: crawlers guardados desde dataBaseDialog (issue 7) */
+/* polaris2: crawlers guardados desde dataBaseDialog */
 
 DROP TABLE IF EXISTS crawlers CASCADE;
 CREATE TABLE crawlers (
@@ -146,7 +146,7 @@ CREATE TABLE enlaces (
     id_crawler integer
 );
 
-/* polaris3: carga del log, sesiones, resumen y actividad (issue 8) */
+/* polaris3: carga del log, sesiones, resumen y actividad */
 
 /* Tabla del log Common / Combined; las columnas las manda CrearTablaCommonLF(Ext) */
 CREATE OR REPLACE FUNCTION crear_tabla_log_comonlf(columnas text) RETURNS void AS $$
@@ -301,7 +301,7 @@ BEGIN
 END;
 $$ LANGUAGE plpgsql;
 
-/* polaris3: estadisticas de los nodos File Type, Access Statistics, Hosts, agentes de usuario y referentes (issue 9).
+/* polaris3: estadisticas de los nodos File Type, Access Statistics, Hosts, agentes de usuario y referentes.
    Cada tabla tiene sus columnas de rotulo y hits (peticiones), visitantes (sesiones distintas) y transferencia (bytes). */
 
 /* Crea la tabla nombre con las columnas de rotulo (lista del SELECT, una por coma) y sus cifras, de las peticiones de origen (FROM ... WHERE) */
