@@ -82,7 +82,7 @@ public class ClassificationTableModel extends AbstractTableModel {
         int indice = 0;
         boolean salir = false;
         int i;
-        for (i = 0; i < 6 && !salir; i++) {
+        for (i = 0; i < columnNames.length && !salir; i++) {
             String aux = columnNames[i];
             if (colname.equals(aux)) {
                 salir = true;

@@ -41,7 +41,7 @@ public class ClassificationRulesTableModel extends AbstractTableModel {
         int indice = 0;
         int i = 0;
         boolean salir = false;
-        for (i = 0; i < 6 && !salir; i++) {
+        for (i = 0; i < columnNames.length && !salir; i++) {
             String aux = columnNames[i];
             if (colname.equals(aux)) {
                 salir = true;
