@@ -1,6 +1,6 @@
 package Utils;
 
-import prePro.regLog;
+import prePro.sesionview;
 
 public class Rules {//Clase que representa una regla
     private String antecedent;
@@ -33,9 +33,9 @@ public class Rules {//Clase que representa una regla
     public String toString(){//Metodo para convertir la regla en cadena
         String salida="";
         salida+=getConfidence()+"% OF VISITORS WHO ACCESSED URLs ";
-        salida+="<br>"+regLog.escaparHtml(getAntecedent()).replaceAll("~","AND");
+        salida+="<br>"+sesionview.escaparHtml(getAntecedent()).replaceAll("~","AND");
         salida+="<br>ALSO VISTED";
-        salida+="<br>"+regLog.escaparHtml(getConcecuent()).replaceAll("~","AND");
+        salida+="<br>"+sesionview.escaparHtml(getConcecuent()).replaceAll("~","AND");
         return salida;
     }
 }

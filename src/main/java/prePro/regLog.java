@@ -167,14 +167,6 @@ public class regLog {
         return idNav;
     }
 
-    public static String escaparHtml(String s) {
-        if (s == null) {
-            return "null";
-        }
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&#39;");
-    }
-
     @Override
     public String toString() {
         String salida = "";
@@ -183,49 +175,49 @@ public class regLog {
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + escaparHtml(this.getHostremoto());
+        salida = salida + sesionview.escaparHtml(this.getHostremoto());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + escaparHtml(this.getaUser());
+        salida = salida + sesionview.escaparHtml(this.getaUser());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + escaparHtml(this.getFecha());
+        salida = salida + sesionview.escaparHtml(this.getFecha());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + escaparHtml(this.getHora());
+        salida = salida + sesionview.escaparHtml(this.getHora());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + escaparHtml(this.getMetodo());
+        salida = salida + sesionview.escaparHtml(this.getMetodo());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + escaparHtml(this.getSolicitud());
+        salida = salida + sesionview.escaparHtml(this.getSolicitud());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
         salida = salida + "\n <td> ";
         salida = salida + "\n        <div align='center'>";
         salida = salida + "\n         <span class='Estilo5'>";
-        salida = salida + escaparHtml(this.getProtocolo());
+        salida = salida + sesionview.escaparHtml(this.getProtocolo());
         salida = salida + "\n         </span>";
         salida = salida + "\n </div>";
         salida = salida + "</td> ";
@@ -247,7 +239,7 @@ public class regLog {
             salida = salida + "\n <td> ";
             salida = salida + "\n        <div align='center'>";
             salida = salida + "\n         <span class='Estilo5'>";
-            salida = salida + escaparHtml(this.getReferente());
+            salida = salida + sesionview.escaparHtml(this.getReferente());
             salida = salida + "\n         </span>";
             salida = salida + "\n </div>";
             salida = salida + "</td> ";
@@ -256,7 +248,7 @@ public class regLog {
             salida = salida + "\n <td> ";
             salida = salida + "\n        <div align='center'>";
             salida = salida + "\n         <span class='Estilo5'>";
-            salida = salida + escaparHtml(this.getNavegador());
+            salida = salida + sesionview.escaparHtml(this.getNavegador());
             salida = salida + "\n         </span>";
             salida = salida + "\n </div>";
             salida = salida + "</td> ";

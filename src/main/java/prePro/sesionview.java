@@ -187,7 +187,7 @@ public class sesionview extends SesionExtendida {
         
     }
     
-    private static String escaparHtml(Object valor) {
+    public static String escaparHtml(Object valor) {
         String texto = String.valueOf(valor);
         StringBuilder sb = new StringBuilder(texto.length());
         for (char c : texto.toCharArray()) {

@@ -951,7 +951,7 @@ public class MostrarTabla extends javax.swing.JDialog {
             salida += "\n           <td>";
             salida += "\n        <div align='center'>";
             salida += "\n         <span class='Estilo5'>";
-            salida += "\n           " + regLog.escaparHtml(npags.get(i).toString());
+            salida += "\n           " + sesionview.escaparHtml(npags.get(i).toString());
             salida += "\n         </span>";
             salida += "\n       </div>";
             salida += "\n           </td>";
