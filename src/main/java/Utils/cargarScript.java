@@ -40,8 +40,8 @@ public class cargarScript {
 
     public void crearTablas(){
             msj=abrirArchivo(System.getProperty("user.dir")+System.getProperty("file.separator")+"scriptP.sql");
-            correrScript("polaris","upolaris","ppolaris");
-            cargarDatosTablas("polaris","upolaris","ppolaris");
+            correrScript("polaris",conexion.usuario(), conexion.clave());
+            cargarDatosTablas("polaris",conexion.usuario(), conexion.clave());
             msj=cerrarArchivo();
 
     }

@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Conexion con la base de datos PostgreSQL de Polaris.
  * El servidor se toma de las propiedades polaris.db.host y polaris.db.port
- * (por defecto localhost:5432).
+ * (por defecto localhost:5432); el usuario y la clave, de las variables de entorno
+ * POLARIS_DB_USER y POLARIS_DB_PASSWORD (por defecto el rol que crea script.sql).
  */
 public class conexion {
 
@@ -21,6 +22,14 @@ public class conexion {
     public static String url(String bd) {
         return "jdbc:postgresql://" + System.getProperty("polaris.db.host", "localhost") + ":"
                 + System.getProperty("polaris.db.port", "5432") + "/" + bd;
+    }
+
+    public static String usuario() {
+        return System.getenv().getOrDefault("POLARIS_DB_USER", "upolaris");
+    }
+
+    public static String clave() {
+        return System.getenv().getOrDefault("POLARIS_DB_PASSWORD", "ppolaris");
     }
 
     public void conectar(String bd, String user, String password) {

@@ -14,7 +14,7 @@ public class fillDataSet {
         else{ sesion = "sesionextendida";}
 
         conx = new conexion();
-        conx.conectar("polaris","upolaris","ppolaris");
+        conx.conectar("polaris",conexion.usuario(), conexion.clave());
         dataset = new DataSet("");
     }
 

@@ -13,7 +13,7 @@ public class colocarnom {
 
     public colocarnom() {
         conexion conx = new conexion();
-        conx.conectar("polaris", "upolaris", "ppolaris");
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());
         try {
             ResultSet rS = conx.consulta("SELECT DISTINCT idpeticion, peticion FROM log ORDER BY idpeticion");
             while (rS.next()) {

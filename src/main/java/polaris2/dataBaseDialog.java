@@ -55,7 +55,7 @@ public class dataBaseDialog extends javax.swing.JDialog implements Runnable {
         setIconImage(getImage("/media/star.png"));//estableciendo el icon de esta ventana 
                
         conx = new conexion();
-        conx.conectar("polaris", "upolaris", "ppolaris");//usuario Polaris
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());//usuario Polaris
                            
         cargar();
             

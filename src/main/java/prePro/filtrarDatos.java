@@ -12,7 +12,7 @@ public class filtrarDatos {
     conexion conx = new conexion();
 
     public filtrarDatos() {
-        conx.conectar("polaris","upolaris","ppolaris");
+        conx.conectar("polaris",conexion.usuario(), conexion.clave());
     }
 
     /**

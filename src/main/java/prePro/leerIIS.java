@@ -72,7 +72,7 @@ public class leerIIS {
     public void leyendoLog() {
         String errorins = "";
         conx = new conexion();
-        conx.conectar("polaris","upolaris","ppolaris");
+        conx.conectar("polaris",conexion.usuario(), conexion.clave());
         conx.non_query("TRUNCATE TABLE log");
         conx.non_query("ALTER SEQUENCE log_id_seq RESTART WITH 1");
         conx.non_query("SET DateStyle TO 'ISO, DMY'"); // la fecha se inserta como dia-mes-ano

@@ -57,7 +57,7 @@ public class leerLog {
      */
     public void leyendoLog() {
         conx = new conexion();
-        conx.conectar("polaris", "upolaris", "ppolaris");
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());
         conx.non_query("TRUNCATE TABLE log");
         conx.non_query("ALTER SEQUENCE log_id_seq RESTART WITH 1");
 

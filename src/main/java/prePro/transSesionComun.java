@@ -34,7 +34,7 @@ public class transSesionComun {
 
     public transSesionComun() {
         conx = new conexion();
-        conx.conectar("polaris", "upolaris", "ppolaris");
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());
         config = new confpre();
     }
 

@@ -6,7 +6,7 @@ public class transformacionLog {
     conexion conx = new conexion();
     
     public transformacionLog(){
-        conx.conectar("polaris", "upolaris", "ppolaris");
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());
     }
     
     public void transUser(){

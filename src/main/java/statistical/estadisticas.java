@@ -31,7 +31,7 @@ public class estadisticas extends javax.swing.JDialog {
     public void fillGeneral(){
         txt_log.setText(logpath);
         conx = new conexion();
-        conx.conectar("polaris", "upolaris", "ppolaris");
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());
         try {
             //getDatos de Rendimiento
             rS = conx.consulta("SELECT count(*) FROM log");

@@ -36,7 +36,7 @@ public class Transformacion_cla {
 	 */
 	public Transformacion_cla(String sesion, int tsesion) {
 		conx = new conexion();
-		conx.conectar("polaris", "upolaris", "ppolaris");
+		conx.conectar("polaris", conexion.usuario(), conexion.clave());
 		sesionPlay = sesion;
 		tiempoSesion = tsesion;
 		datos = new ArrayList();

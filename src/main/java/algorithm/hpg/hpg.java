@@ -68,7 +68,7 @@ public class hpg {
         int nfilas=0;
         int id=1;
         conx=new conexion();
-        conx.conectar("polaris", "upolaris", "ppolaris");
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());
         try{
             /*
              * Simple dataset para recorrer la tabla

@@ -16,7 +16,7 @@ public class MiConexion {
         try {
             if (conexion == null || conexion.isClosed()) {
                 Class.forName("org.postgresql.Driver");
-                conexion = DriverManager.getConnection(Utils.conexion.url("polaris"), "upolaris", "ppolaris");
+                conexion = DriverManager.getConnection(Utils.conexion.url("polaris"), Utils.conexion.usuario(), Utils.conexion.clave());
             }
         } catch (Exception e) {
             System.out.println("Error al conectar con la base de datos. Clase MiConexion.java");

@@ -1143,7 +1143,7 @@ public class Area extends JPanel{
 	public String statusMsg;
 	
 	public String userbd="polaris";
-	public String userbdpassword="ppolaris";
+	public String userbdpassword=Utils.conexion.clave();
 	
 	public String getStatusMsg() {
 		return statusMsg;

@@ -705,7 +705,7 @@ public final class Main extends javax.swing.JFrame {
             @Override
             public void run() {
                 final Utils.conexion conx = new Utils.conexion();
-                conx.conectar("polaris", "upolaris", "ppolaris");
+                conx.conectar("polaris", Utils.conexion.usuario(), Utils.conexion.clave());
                 conx.cerrarConexion();
                 new Main(conx.getMensaje()).setVisible(true);
             }

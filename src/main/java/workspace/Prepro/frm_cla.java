@@ -803,7 +803,7 @@ public class frm_cla extends javax.swing.JDialog {
     private void buscarMaximos() {
         String sesionPlay = "sesioncomun";
         conexion conx = new conexion();
-        conx.conectar("polaris", "upolaris", "ppolaris");
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());
         if (fn != null) {
             if (fn.getTipoL() == 1 || fn.getTipoL() == 3) {
                 sesionPlay = "sesioncomun";

@@ -14,7 +14,7 @@ public class fillRegistros {
     ResultSet rS;
 
     public fillRegistros(){
-        conx.conectar("polaris", "upolaris", "ppolaris");
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());
         int cont;
         try{
             rS = conx.consulta("SELECT max(id) FROM log");

@@ -16,7 +16,7 @@ public class fillSesiones {
     ResultSet rS;
 
     public fillSesiones(int tipo){
-        conx.conectar("polaris", "upolaris", "ppolaris");
+        conx.conectar("polaris", conexion.usuario(), conexion.clave());
         int cont;
         try {
             if (tipo==1 || tipo==3) rS = conx.consulta("SELECT max(id) FROM sesioncomun");
