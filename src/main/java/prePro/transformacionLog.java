@@ -38,7 +38,7 @@ public class transformacionLog {
         if (conx!=null){
             conx.non_query("TRUNCATE TABLE candidatos");
             conx.non_query("ALTER SEQUENCE candidatos_id_seq RESTART WITH 1");
-            conx.non_query("INSERT INTO candidatos (item) SELECT distinct peticion FROM log ORDER BY peticion");
+            conx.non_query("INSERT INTO candidatos (item) SELECT distinct referencia FROM log ORDER BY referencia");
             conx.non_query("UPDATE log l SET idreferencia=(SELECT c.id FROM " +
                     "candidatos c WHERE l.referencia=c.item)");
             
