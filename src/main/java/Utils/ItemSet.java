@@ -6,7 +6,7 @@ import java.util.Vector;
 
 public class ItemSet implements Comparator{//Clase que representa un itemset
     private short []items;//Arreglo consisitente en los componentes del itemset
-    private short support;//Su soporte
+    private int support;//Su soporte
     private short n;//Variable auxiliar para agregar componentes al arreglo
 
     public ItemSet(int type){ // Constructor estableciendo su tamaño
@@ -17,7 +17,7 @@ public class ItemSet implements Comparator{//Clase que representa un itemset
 
 // Constructor que llena el itemset con los elementos del vector
 
-    public ItemSet(Vector v, short supp){
+    public ItemSet(Vector v, int supp){
         this.items = new short[v.size()];
         n=0;
         while(n<v.size())
@@ -39,7 +39,7 @@ public class ItemSet implements Comparator{//Clase que representa un itemset
 		return items;
     }
 //Metodo para obtener el soporte del itemset
-    public short getSupport() {
+    public int getSupport() {
                 return support;
     }
 //Metodo para obtener la clasificacion del itemset segun el numero de componentes

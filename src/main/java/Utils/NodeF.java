@@ -2,7 +2,7 @@ package Utils;
 
 public class NodeF extends NodeNoF { // Clase que extiende a NodeNoF
 
-    private short frec; // Atributo que continene la frecuencia de un item
+    private int frec; // Atributo que continene la frecuencia de un item
     NodeF next;
     public NodeF(short item) {  // Constuctor de la clase
         super(item);
@@ -10,7 +10,7 @@ public class NodeF extends NodeNoF { // Clase que extiende a NodeNoF
         this.next=null;
     }
 
-    public short getSupport(){ //Recuperar frecuencia del item
+    public int getSupport(){ //Recuperar frecuencia del item
         return this.frec;
     }
 

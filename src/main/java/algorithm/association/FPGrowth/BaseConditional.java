@@ -9,13 +9,13 @@ import java.util.Vector;
  */
 public class BaseConditional {
     private Vector path;
-    private short count;
+    private int count;
 
     /**
      * @param path the items (Short) of the prefix path, nearest to the node first
      * @param count the count of the node
      */
-    public BaseConditional(Vector path, short count) {
+    public BaseConditional(Vector path, int count) {
         this.path = path;
         this.count = count;
     }
@@ -30,7 +30,7 @@ public class BaseConditional {
     /**
      * @return the count of the path
      */
-    public short getCount() {
+    public int getCount() {
         return count;
     }
 }

@@ -120,7 +120,7 @@ public class FPGrowth {
             if (e.getValue() >= minSupport) {
                 Vector items = new Vector(suffix);
                 items.add(e.getKey());
-                ItemSet itemset = new ItemSet(items, (short) e.getValue().intValue());
+                ItemSet itemset = new ItemSet(items, e.getValue());
                 itemset.sortItems();
                 while (frequents.size() < items.size()) {
                     frequents.add(new AvlTree());

@@ -6,7 +6,7 @@ package algorithm.association.FPGrowth;
  */
 public class FPGrowthNode {
     private short item;
-    private short support;
+    private int support;
     FPGrowthNode fat;
     FPGrowthNode son;
     FPGrowthNode bro;
@@ -17,7 +17,7 @@ public class FPGrowthNode {
      * @param item represents the leaf id of the node
      * @param support represents the count value of the item in the transaction data
      */
-    public FPGrowthNode(short item, short support) {
+    public FPGrowthNode(short item, int support) {
         this.item = item;
         this.support = support;
         son = null;
@@ -48,7 +48,7 @@ public class FPGrowthNode {
     /**
      * @return the count value of the item in the transaction data
      */
-    public short getSupport() {
+    public int getSupport() {
         return support;
     }
 
